@@ -1,0 +1,7 @@
+/*
+ * Abstract subclass of BaseMessage that adds no members of its own.
+ */
+package unnamed;
+
+public abstract class BaseSource extends BaseMessage {
+}

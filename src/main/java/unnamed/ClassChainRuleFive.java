@@ -1,0 +1,70 @@
+package unnamed;
+
+public final class ClassChainRuleFive
+	implements Acceptor
+{
+	public static final ClassChainRuleFive INSTANCE = new ClassChainRuleFive();
+
+	// Builds the descriptor chain once when the class is loaded; the result is not kept
+	static
+	{
+		DescriptorUtil
+			.finish(
+				DescriptorUtil
+					.bind(
+						ClassDescriptor.class,
+						DescriptorUtil
+							.withIndex(
+								DescriptorUtil
+									.bind(
+										ClassDescriptor.class,
+										DescriptorUtil
+											.withIndex(
+												DescriptorUtil
+													.bind(
+														ClassDescriptor.class,
+														DescriptorUtil
+															.withIndex(
+																DescriptorUtil
+																	.bind(
+																		ClassDescriptor.class,
+																		DescriptorUtil
+																			.withIndex(
+																				DescriptorUtil
+																					.bind(
+																						ClassDescriptor.class,
+																						DescriptorUtil
+																							.withIndex(
+																								DescriptorUtil
+																									.bind(
+																										ClassDescriptor.class,
+																										new DefaultDescriptor(1)
+																									),
+																								2
+																							)
+																					),
+																				3
+																			)
+																	),
+																4
+															)
+													),
+												5
+											)
+									),
+								6
+							)
+					)
+			);
+	}
+
+	@Override
+	public final void accept(Object theEntryBuilder, Object theHelper)
+	{
+		if (theEntryBuilder == null) {
+			ClassCastHelper aHelper = (ClassCastHelper)(theHelper);
+			throw null;
+		}
+		throw new ClassCastException();
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.os.LocaleList;
+
+public abstract class ConfigurationLocales {
+    public static LocaleList getLocales(Configuration configuration) {
+        return configuration.getLocales();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class DeepMapRegistry implements ValueSink {
+    public static final DeepMapRegistry INSTANCE = new DeepMapRegistry();
+
+    static {
+        TypeChains.register(TypeChains.wrapMapRecord(MapRecord.class,
+                TypeChains.nestMapRecord(TypeChains.wrapMapRecord(MapRecord.class,
+                TypeChains.nestMapRecord(TypeChains.wrapMapRecord(MapRecord.class,
+                TypeChains.nestMapRecord(TypeChains.wrapMapRecord(MapRecord.class,
+                TypeChains.nestMapRecord(TypeChains.wrapMapRecord(MapRecord.class,
+                new ArgDescriptor(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override // unnamed.ValueSink
+    public final void accept(Object value, Object target) {
+        // Always throws: NullPointerException for a null value, ClassCastException otherwise.
+        if (value == null) {
+            vr context = (vr) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class EntrySchemaChain4 implements ValueSink {
+
+    public static final EntrySchemaChain4 INSTANCE = new EntrySchemaChain4();
+
+    static {
+        // Nested descriptor chain, built from the innermost level outwards.
+        SchemaBuilder.register(SchemaBuilder.mapField(SchemaEntry.class,
+                SchemaBuilder.indexMapField(SchemaBuilder.mapField(SchemaEntry.class,
+                        SchemaBuilder.indexMapField(SchemaBuilder.mapField(SchemaEntry.class,
+                                SchemaBuilder.indexMapField(SchemaBuilder.mapField(SchemaEntry.class,
+                                        new EntryFactory(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            EncodingContext ctx = (EncodingContext) context;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Exposes one shared Acceptor instance and registers an ErrorDetails enum mapping when the class
+ * loads.
+ */
+package unnamed;
+
+public final class ErrorDetailsEncoder implements Acceptor {
+    public static final ErrorDetailsEncoder INSTANCE = new ErrorDetailsEncoder();
+
+    static {
+        // The mapping nests from the inside out: ConstantFactory(1) is wrapped with values 2, 4, 5
+        // and 6 in that order, the outermost wrap taking 6.
+        SchemaBuilder.register(SchemaBuilder.enumMapping(ErrorDetails.class, SchemaBuilder.withValue(SchemaBuilder.enumMapping(ErrorDetails.class, SchemaBuilder.withValue(SchemaBuilder.enumMapping(ErrorDetails.class, SchemaBuilder.withValue(SchemaBuilder.enumMapping(ErrorDetails.class, SchemaBuilder.withValue(SchemaBuilder.enumMapping(ErrorDetails.class, new ConstantFactory(1)), 2)), 4)), 5)), 6)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object objectEncoderContext) {
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) objectEncoderContext;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

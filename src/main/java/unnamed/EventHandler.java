@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventHandler extends EventObserver {
+    void handle(EventSource source, LifecycleEvent event);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class MessageSimpleSchema implements Acceptor {
+    public static final MessageSimpleSchema INSTANCE = new MessageSimpleSchema();
+
+    static {
+        SchemaBuilder.finish(SchemaBuilder.withMessageType(TaggedMessage.class, SchemaBuilder.tagMessage(SchemaBuilder.withMessageType(TaggedMessage.class, new TaggedArgDescriptor(1)), 2)));
+    }
+
+    @Override // unnamed.Acceptor
+    public final void accept(Object message, Object context) {
+        if (message == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

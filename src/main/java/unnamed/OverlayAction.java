@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum OverlayAction {
+    BUBBLE,
+    CLOSE,
+    NAV;
+
+    OverlayAction() {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class RecordTypeRegistrar5 implements ValueSink {
+    public static final RecordTypeRegistrar5 INSTANCE = new RecordTypeRegistrar5();
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        if (obj != null) {
+            throw new ClassCastException();
+        }
+        ValueTarget target = (ValueTarget) obj2;
+        throw null;
+    }
+
+    // Builds the type chain and registers it
+    static {
+        SchemaBuilder.register(SchemaBuilder.chainRecordType(ChainedRecordType.class, new ClassMapper(1)));
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Singleton adapter whose static initializer registers a keyed ResultAnnotation binding nested
+ * four deep. A KeyedMapper binding sits at the core, wrapped in turn with 2, 3 and 4, and each
+ * wrap is bound to ResultAnnotation again.
+ */
+package unnamed;
+
+public final class ResultAnnotationAdapter implements ValueSink {
+    public static final ResultAnnotationAdapter INSTANCE = new ResultAnnotationAdapter();
+
+    static {
+        Class<ResultAnnotation> cls = ResultAnnotation.class;
+        Class<ResultAnnotation> cls1 = ResultAnnotation.class;
+        Class<ResultAnnotation> cls2 = ResultAnnotation.class;
+        SchemaBuilder.register(SchemaBuilder.bindKeyed(ResultAnnotation.class, SchemaBuilder.wrapKeyed(SchemaBuilder.bindKeyed(cls2, SchemaBuilder.wrapKeyed(SchemaBuilder.bindKeyed(cls1, SchemaBuilder.wrapKeyed(SchemaBuilder.bindKeyed(cls, new KeyedMapper(1)), 2)), 3)), 4)));
+    }
+
+    @Override // unnamed.ValueSink
+    public final void accept(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class ScaleMessage extends MessageBase {
+    private static final ScaleMessage DEFAULT_INSTANCE = new ScaleMessage();
+    private int bitField0;
+    private long timestamp;
+    private float scale;
+
+    static {
+        MessageBase.registerDefaultInstance(ScaleMessage.class, DEFAULT_INSTANCE);
+    }
+
+    {
+        scale = 0.5F;
+    }
+
+    // 1: initialization flag, 3: schema info, 4: new instance, 5: builder, 6: default instance; others yield null.
+    @Override
+    public final Object dynamicMethod(int methodToInvoke, MessageBase argument) {
+        Object[] objArr;
+        Object obj;
+        switch (methodToInvoke - 1) {
+            case 0:
+                obj = (byte) 1;
+                return obj;
+            case 1:
+                obj = null;
+                return obj;
+            case 2:
+                objArr = new Object[3];
+                objArr[0] = "";
+                objArr[1] = "";
+                objArr[2] = "";
+                obj = new MessageSchemaInfo(ScaleMessage.DEFAULT_INSTANCE, "", objArr);
+                return obj;
+            case 3:
+                obj = new ScaleMessage();
+                return obj;
+            case 4:
+                obj = new ScaleMessageBuilder(ScaleMessage.DEFAULT_INSTANCE);
+                return obj;
+            case 5:
+                obj = ScaleMessage.DEFAULT_INSTANCE;
+                return obj;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SchemaRecordShortRegistrar implements ValueSink {
+    public static final SchemaRecordShortRegistrar INSTANCE = new SchemaRecordShortRegistrar();
+
+    static {
+        SchemaBuilder.build(SchemaBuilder.messageSpec(SchemaRecord.class, SchemaBuilder.withNumber(SchemaBuilder.messageSpec(SchemaRecord.class, new FieldTag(1)), 2)));
+    }
+
+    // Never encodes: null input ends in a NullPointerException, anything else in a ClassCastException.
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext ctx = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

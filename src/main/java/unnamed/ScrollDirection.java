@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ScrollDirection {
+   TOP_DOWN,
+   BOTTOM_UP
+}

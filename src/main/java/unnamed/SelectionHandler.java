@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SelectionHandler {
+    public void setSelected(MenuBuilder menuBuilder, boolean selected);
+
+    public boolean canSelect(MenuBuilder menuBuilder);
+}

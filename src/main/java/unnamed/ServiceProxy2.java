@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class ServiceProxy2 extends BinderProxyBase implements ServiceCallback {
+    public ServiceProxy2(IBinder iBinder, String str, byte b) {
+        super(iBinder, str, b);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum TaskState {
+    RUNNING,
+    WAITING,
+    DONE,
+    FAILED;
+
+    TaskState() {
+    }
+}
