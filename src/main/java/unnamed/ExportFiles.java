@@ -21,6 +21,6 @@ public abstract class ExportFiles {
      * the same name in different folders map to one URI.
      */
     public static Uri exportUri(File file) {
-        return Uri.parse("content://com.examplesoft.app.export/" + Uri.encode(file.getName()));
+        return Uri.parse("content://com.hanzap.app.export/" + Uri.encode(file.getName()));
     }
 }
