@@ -47,7 +47,7 @@ public final class ActionRunnable implements Action {
                 activity.startActivity(new Intent(activity, ModelExchangeActivity.class));
                 return UnitValue.INSTANCE;
             case 6:
-                FilePrefs.putInt(1, activity, "slow_card_closed");
+                PrefsStore.writeIntPref(1, activity, "slow_card_closed");
                 activity.refreshServiceState();
                 return UnitValue.INSTANCE;
             case 7:
@@ -55,11 +55,11 @@ public final class ActionRunnable implements Action {
                 return UnitValue.INSTANCE;
             case 8: {
                 long now = System.currentTimeMillis();
-                int skips = FilePrefs.getInt(0, activity, "speedtest_skips");
+                int skips = PrefsStore.readIntPref(0, activity, "speedtest_skips");
                 int newSkips = skips + 1;
-                FilePrefs.putInt(newSkips, activity, "speedtest_skips");
+                PrefsStore.writeIntPref(newSkips, activity, "speedtest_skips");
                 // Offer the test again after 2^skips days, capped at 2^10 days.
-                FilePrefs.putString(activity, "speedtest_next",
+                PrefsStore.writePref(activity, "speedtest_next",
                         String.valueOf((1L << (skips > 10 ? 10 : skips)) * 86400000L + now));
                 if (newSkips >= 5) {
                     String key = "speedtest_report";
@@ -69,51 +69,51 @@ public final class ActionRunnable implements Action {
                 return UnitValue.INSTANCE;
             }
             case 9:
-                activity.handleSpeedTestCard();
+                activity.showDisclosure();
                 return UnitValue.INSTANCE;
             case 10:
                 activity.startCapture(null);
                 return UnitValue.INSTANCE;
             case 11: {
                 // Keep polling for the overlay permission for up to three minutes.
-                activity.overlayWaitUntil = System.currentTimeMillis() + 180000L;
+                activity.startedAt = System.currentTimeMillis() + 180000L;
                 Handler handler = activity.handler;
-                OverlayPoller poller = activity.overlayPoller;
+                SwitchTask2 poller = activity.callbackHelper;
                 handler.removeCallbacks(poller);
                 handler.postDelayed(poller, 500L);
-                activity.openSettings(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                activity.startAndWait(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                         Uri.parse("package:" + activity.getPackageName())), "overlay");
                 return UnitValue.INSTANCE;
             }
             case 12:
-                activity.startService(new Intent(activity, CastService.class).setAction("com.example.app.CAST_STOP"));
+                activity.startService(new Intent(activity, CastService.class).setAction("com.hanzap.app.CAST_STOP"));
                 activity.handler.postDelayed(new MainActivityTask(activity, (byte) 5), 300L);
                 return UnitValue.INSTANCE;
             case 13:
-                ActivityLauncher.open(activity);
+                InstallSourceHelper.openStorePage(activity);
                 return UnitValue.INSTANCE;
             case 14:
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(LocaleChooser.pick(activity, "https://app.example/download", "https://app.example/en/download"))));
+                            Uri.parse(UiLanguageHelper.pickByUiLanguage(activity, "https://app.example/download", "https://app.example/en/download"))));
                 } catch (Throwable ignored) {
                     // No app is able to open the link.
                 }
                 return UnitValue.INSTANCE;
             case 15:
-                activity.openSettings(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                activity.startAndWait(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.parse("package:" + activity.getPackageName())), "restricted");
                 return UnitValue.INSTANCE;
             case 16:
-                activity.sendBroadcast(new Intent("com.example.app.BUBBLE").setPackage(activity.getPackageName())
-                        .putExtra("service_off", true), "com.example.app.INTERNAL");
+                activity.sendBroadcast(new Intent("com.hanzap.app.BUBBLE").setPackage(activity.getPackageName())
+                        .putExtra("service_off", true), "com.hanzap.app.INTERNAL");
                 activity.handler.postDelayed(new MainActivityTask(activity, (byte) 2), 600L);
                 return UnitValue.INSTANCE;
             case 17:
-                activity.startActivity(new Intent(activity, TranslateActivity.class).setAction("com.example.app.TRANSLATE_CAMERA"));
+                activity.startActivity(new Intent(activity, TranslateActivity.class).setAction("com.hanzap.app.TRANSLATE_CAMERA"));
                 return UnitValue.INSTANCE;
             default:
-                activity.startActivity(new Intent(activity, TranslateActivity.class).setAction("com.example.app.TRANSLATE_GALLERY"));
+                activity.startActivity(new Intent(activity, TranslateActivity.class).setAction("com.hanzap.app.TRANSLATE_GALLERY"));
                 return UnitValue.INSTANCE;
         }
     }

@@ -41,7 +41,7 @@ public final class ActionTask implements BiFunction2 {
                     int none = FreezeService.NONE;
                     OverlayController overlayManager = freezeService.getOverlayManager();
                     overlayManager.context.getSharedPreferences("", 0).edit().putInt("", intValue).putInt("", intValue2).apply();
-                    WindowManager.LayoutParams windowParams = overlayManager.windowParams;
+                    WindowManager.LayoutParams windowParams = overlayManager.layoutParams;
                     if (windowParams != null) {
                         windowParams.x = intValue;
                         windowParams.y = intValue2;

@@ -163,7 +163,7 @@ public final class ActivityAction implements Action {
                 NullChecks.throwUninitialized("");
                 throw null;
             }
-            CancelClickListener cancelListener = new CancelClickListener(alertdialog, (byte)0);
+            DialogDismissTask cancelListener = new DialogDismissTask(alertdialog, (byte)0);
             TextView textview3 = themedviewfactory7.createTextButton(UiLanguageHelper.pickByUiLanguage(activity, "", "Cancel"), null, cancelListener);
             LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(-1, -2);
             ThemedViewFactory themedviewfactory8 = activity.uiBuilder;
@@ -201,7 +201,7 @@ public final class ActivityAction implements Action {
                 items[1] = String.format(UiLanguageHelper.pickByUiLanguage(activity, "\u0422\u043E\u043B\u044C\u043A\u043E \u0431\u0430\u0437\u043E\u0432\u0430\u044F (%.2f \u0413\u0411)", "Only the base one (%.2f GB)"), new Object[] {
                     Double.valueOf((double)l2 / 1000000000D)
                 });
-                new AlertDialog.Builder(activity).setTitle(UiLanguageHelper.pickByUiLanguage(activity, "\u041f\u043e\u0434\u0435\u043b\u0438\u0442\u044c\u0441\u044f \u043c\u043e\u0434\u0435\u043b\u044f\u043c\u0438", "Share the models")).setItems((CharSequence[])items, new ShareItemClickListener(activity, (byte)2)).setNegativeButton(UiLanguageHelper.pickByUiLanguage(activity, "", "Cancel"), null).show();
+                new AlertDialog.Builder(activity).setTitle(UiLanguageHelper.pickByUiLanguage(activity, "\u041f\u043e\u0434\u0435\u043b\u0438\u0442\u044c\u0441\u044f \u043c\u043e\u0434\u0435\u043b\u044f\u043c\u0438", "Share the models")).setItems((CharSequence[])items, new DialogClickListener(activity, (byte)2)).setNegativeButton(UiLanguageHelper.pickByUiLanguage(activity, "", "Cancel"), null).show();
             } else {
                 activity.checkArchiveCrc(true);
             }

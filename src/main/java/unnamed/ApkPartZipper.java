@@ -104,13 +104,13 @@ public final class ApkPartZipper {
         try {
             File prefsDir = new File(ctx.getFilesDir(), "prefs");
             prefsDir.mkdirs();
-            stored = StringExtensions.trimText(FileText.readText(new File(prefsDir, prefName))).toString();
+            stored = CharSequences.trim(FileUtils.readText(new File(prefsDir, prefName))).toString();
         } catch (Throwable e) {
             stored = new FailureResult2(e);
         }
         String storedText = (String) (stored instanceof FailureResult2 ? null : stored);
         if (storedText != null && storedText.startsWith(prefix)) {
-            Number number = NumberParsing.parseLongOrNull(StringExtensions.removePrefix(storedText, prefix));
+            Number number = LongParser.parseOrNull(StringUtils.removePrefix(storedText, prefix));
             if (number != null) {
                 return number.longValue();
             }
@@ -138,7 +138,7 @@ public final class ApkPartZipper {
         }
         stream.close();
         long value = crc.getValue();
-        PrefsFiles.writeValue(ctx, prefName, new StringBuilder(prefix).append(value).toString());
+        PrefsStore.writePref(ctx, prefName, new StringBuilder(prefix).append(value).toString());
         return crc.getValue();
     }
 
@@ -236,7 +236,7 @@ public final class ApkPartZipper {
                 Checks3.requirementFailed("Failed requirement.");
                 return null;
             }
-            fnBytes = fileName.getBytes(Charsets.a);
+            fnBytes = fileName.getBytes(Charsets.utf8);
             fnBytes.getClass();
 
             // локальный заголовок: 30 байт + имя файла

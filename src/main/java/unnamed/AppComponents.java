@@ -55,7 +55,7 @@ public final class AppComponents implements ContextKey, Provider, Factory2, Hand
         // any settings read or system service lookup.
         context.getClass();
         // флаг "use_enhanced" в настройках
-        if (AppSettings.getInt(1, context, "use_enhanced") == 1) {
+        if (PrefsStore.readIntPref(1, context, "use_enhanced") == 1) {
             // getSystemService may return null, and the next check turns that case into a silent
             // no-op.
             JobScheduler scheduler = context.getSystemService(JobScheduler.class);
@@ -76,11 +76,11 @@ public final class AppComponents implements ContextKey, Provider, Factory2, Hand
                     outcome = new ErrorResult(error);
                 }
                 // Only a throwable recovered from the outcome triggers reporting; the same message
-                // and error then go to AppLog at level 'W' and to the platform log under tag PDDU.
-                Throwable failure = Results.exceptionOf(outcome);
+                // and error then go to Diagnostics at level 'W' and to the platform log (tag PDDU).
+                Throwable failure = ResultUnwrapper.exceptionOf(outcome);
                 if (failure != null) {
-                    Context appContext = AppLog.context;
-                    AppLog.log('W', "PDDU", "фоновое улучшение не запланировано", failure);
+                    Context appContext = Diagnostics.appContext;
+                    Diagnostics.log('W', "PDDU", "фоновое улучшение не запланировано", failure);
                     Log.w("PDDU", "фоновое улучшение не запланировано", failure);
                 }
             }

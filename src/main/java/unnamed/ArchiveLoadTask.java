@@ -40,11 +40,11 @@ public final class ArchiveLoadTask implements Runnable {
          SettingsActivity activity = this.activity;
          Uri uri = this.uri;
          boolean verifying = SettingsActivity.verifying;
-         NamePattern pattern = DownloadState.pattern;
-         // If any of the three busy conditions holds, meaning a download is active, a download id
+         Regex pattern = DownloadState.regex;
+         // If any of the three busy conditions holds, meaning an archive import is running, a download id
          // other than -1 is tracked, or verification is running, the task shows nothing and
          // returns.
-         if(!DownloadState.active && activity.getDownloadId() == -1L && !SettingsActivity.verifying) {
+         if(!DownloadState.busy && activity.getDownloadId() == -1L && !SettingsActivity.verifying) {
             WifiDirectTransfer transfer = WifiDirectTransfer.INSTANCE;
             // During a Wi-Fi transfer, only an informational dialog in the UI language appears,
             // and nothing is imported.
@@ -68,7 +68,7 @@ public final class ArchiveLoadTask implements Runnable {
                            displayName = null;
                         }
                      } catch (Throwable error) {
-                        CollectionUtilsKt.closeFinally(cursor, error);
+                        Closeables.closeFinally(cursor, error);
                         throw error;
                      }
 

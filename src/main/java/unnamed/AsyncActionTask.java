@@ -183,14 +183,14 @@ public final class AsyncActionTask implements Runnable {
         DictionarySuggestionHelper dictionarySuggestionHelper = (DictionarySuggestionHelper)this.first;
         Dialog dialog = (AlertDialog)this.second;
         ValuePair pair = (ValuePair)this.third;
-        Activity activity = (Activity)dictionarySuggestionHelper.primary;
+        Activity activity = (Activity)dictionarySuggestionHelper.first;
         // Does nothing once the activity is finishing or destroyed; otherwise it replaces the open
         // dialog with one that shows pair.first as size-19 text, styled by the int in pair.second,
         // inside a scroll view.
         if (activity.isFinishing() || activity.isDestroyed())
           return; 
         dialog.dismiss();
-        (new AlertDialog.Builder(activity)).setView(dictionarySuggestionHelper.wrapInScrollView(((ThemedViewFactory)dictionarySuggestionHelper.secondary).createText((CharSequence)pair.first, 19.0F, ((Number)pair.second).intValue(), true))).setPositiveButton("OK", null).show();
+        (new AlertDialog.Builder(activity)).setView(dictionarySuggestionHelper.wrapInScrollView(((ThemedViewFactory)dictionarySuggestionHelper.second).createText((CharSequence)pair.first, 19.0F, ((Number)pair.second).intValue(), true))).setPositiveButton("OK", null).show();
         return;
       }
       case 8: {
@@ -218,12 +218,12 @@ public final class AsyncActionTask implements Runnable {
         } catch (Throwable throwable) {
           object3 = new FailureResult2(throwable);
         } 
-        LookupResult lookupResult = (LookupResult)((object3 instanceof FailureResult2) ? null : object3);
+        TranslationResult lookupResult = (TranslationResult)((object3 instanceof FailureResult2) ? null : object3);
         // An upgrade job is scheduled only for a result that is not expired, has at least 3
         // attempts, and has its downloaded file already present; 2 attempts, for example, does
         // nothing.
-        if (lookupResult != null && !lookupResult.expired && lookupResult.attempts >= 3) {
-          LazyRef lazyFile = DownloadFiles.lazyFile;
+        if (lookupResult != null && !lookupResult.enhanced && lookupResult.attempts >= 3) {
+          BooleanProvider lazyFile = DownloadFiles.provider;
           context.getClass();
           if (DownloadFiles.resolve(context, DownloadFiles.fileName).exists()) {
             int zero = UpgradeJob.ZERO;
@@ -240,13 +240,13 @@ public final class AsyncActionTask implements Runnable {
     OcrSessionController ocrSessionController = (OcrSessionController)this.first;
     JSONObject object = (JSONObject)this.second;
     ActivityDialogHolder holder = (ActivityDialogHolder)this.third;
-    List list = ReasonKeys.keys;
+    List list = ComplaintReasons.KEYS;
     // These getClass() calls fail fast with NullPointerException on a null value before any
     // network work starts.
     ocrSessionController.context.getClass();
     String str1 = object.toString();
     str1.getClass();
-    Charset charset = CharsetConstants.utf8;
+    Charset charset = Charsets.utf8;
     // The body is encoded as UTF-8, and the fixed streaming length uses the byte count rather than
     // the character count; a 10-letter Cyrillic text is 20 bytes.
     byte[] arrayOfByte = str1.getBytes(charset);
@@ -273,7 +273,7 @@ public final class AsyncActionTask implements Runnable {
         try {
           outputStream.write(arrayOfByte);
         } catch (Throwable throwable) {
-          CloseUtil.closeWithSuppressed(outputStream, throwable);
+          Closeables2.closeWithSuppressed(outputStream, throwable);
           throw throwable;
         } 
         outputStream.close();
@@ -289,9 +289,9 @@ public final class AsyncActionTask implements Runnable {
         String body = null;
         if (inputStream != null) {
           try {
-            body = new String(StreamUtil.readBytes(inputStream), charset);
+            body = new String(StreamUtils.readBytes(inputStream), charset);
           } catch (Throwable throwable) {
-            CloseUtil.closeWithSuppressed(inputStream, throwable);
+            Closeables2.closeWithSuppressed(inputStream, throwable);
             throw throwable;
           } 
           inputStream.close();

@@ -328,7 +328,7 @@ public abstract class AttestationVerifier {
                 List<X509Certificate> chainCerts = new ArrayList<>(CollectionSizes.sizeOrDefault(indices));
                 Iterator<?> iterator = indices.iterator();
                 while (true) {
-                    IndexRangeIterator indexIterator = (IndexRangeIterator) iterator;
+                    IntRangeIterator indexIterator = (IntRangeIterator) iterator;
                     if (!indexIterator.hasNext) {
                         break;
                     }
@@ -805,7 +805,7 @@ public abstract class AttestationVerifier {
             // decodeItem returns the decoded item and the offset where it ended, and the offset
             // must equal the input length. For example, 300 bytes whose item ends at 298 are
             // rejected.
-            ValuePair decoded = CborDecoder.decodeItem(attestationBytes, 0, 0);
+            et decoded = CborDecoder.decodeItem(attestationBytes, 0, 0);
             parsedAttestation = decoded.first;
 
             if (((Number) decoded.second).intValue() != attestationBytes.length) {
@@ -832,7 +832,7 @@ public abstract class AttestationVerifier {
                 // fields are examined.
                 String assertionParts = (String) ios.opt("assertion");
                 byte[] assertion = base64Decoder.decode((String) assertionParts);
-                ValuePair assertionPair = CborDecoder.decodeItem(assertion, 0, 0);
+                et assertionPair = CborDecoder.decodeItem(assertion, 0, 0);
                 parsedAssertion = assertionPair.first;
                 if (((Number) assertionPair.second).intValue() != assertion.length) {
                     throw new IllegalArgumentException("cbor: лишние байты");

@@ -194,7 +194,7 @@ public final class BackgroundTask implements Runnable {
                         }
                     }
 
-                    ListAppends.addAllTo(errorResults, errors);
+                    CollectionUtils.addAll(errorResults, errors);
                     // Only results with a non-null request take part in grouping.
                     ArrayList successCollection = new ArrayList();
                     Iterator successIterator = imports.iterator();
@@ -269,7 +269,7 @@ public final class BackgroundTask implements Runnable {
                         }
 
                         // The order comes from the comparator EntryKeyMapper builds in mode 1.
-                        List sorted = IterableOps.sortedWith(unique, new EntryKeyMapper((byte) 1));
+                        List sorted = CollectionUtils.sortedWith(unique, new EntryKeyMapper((byte) 1));
 
                         final List pendingParams = activity.pendingResults;
 
@@ -371,7 +371,7 @@ public final class BackgroundTask implements Runnable {
                         // the dialog.
                         new AlertDialog.Builder(activity)
                                 .setTitle(String.format(UiLanguageHelper.pickByUiLanguage(activity, "Словарь, версия %d", "Dictionary, version %d"), Arrays.copyOf(versionArgs, versionArgs.length)))
-                                .setMessage(IterableOps.joinToString(lines, "\n", null, 62))
+                                .setMessage(CollectionUtils.joinToString(lines, "\n", null, 62))
                                 .setPositiveButton(UiLanguageHelper.pickByUiLanguage(activity, "Применить", "Apply"), new ClearTranslationsListener(activity, update, (byte) 2))
                                 .setNegativeButton(UiLanguageHelper.pickByUiLanguage(activity, "Отмена", "Cancel"), null)
                                 .show();
@@ -463,7 +463,7 @@ public final class BackgroundTask implements Runnable {
                                     file.setLastModified(System.currentTimeMillis());
 
                                     try {
-                                        TextFiles.writeText(new File(activity.getCacheDir(), "last_shot.pid"), String.valueOf(android.os.Process.myPid()));
+                                        FileUtils.writeText(new File(activity.getCacheDir(), "last_shot.pid"), String.valueOf(android.os.Process.myPid()));
                                     } catch (Throwable ignored) {
                                     }
                                 }

@@ -67,9 +67,9 @@ public final class BitmapBlockFilter implements ActionFunction {
         for (Object priceObject : filtered) {
             Entry entry = (Entry) priceObject;
             String text = entry.text;
-            nv plainPattern = PriceLabelRules.plainPricePattern;
+            Regex plainPattern = PriceLabelRules.plainPricePattern;
             String normalizedText = PriceLabelRules.normalizeText(text);
-            if (((Pattern) plainPattern.b).matcher(normalizedText).matches()) {
+            if (((Pattern) plainPattern.pattern).matcher(normalizedText).matches()) {
                 priceBlocks.add(priceObject);
             }
         }

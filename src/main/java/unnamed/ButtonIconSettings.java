@@ -21,7 +21,7 @@ public abstract class ButtonIconSettings {
      * Each delay option pairs a number of seconds with Russian and English labels, and 0 is
      * labelled as never.
      */
-    public static final List delayOptions = a6.d(new et[] { new et(0, new et("Никогда", "Never")), new et(3, new et("3 с", "3 s")), new et(5, new et("5 с", "5 s")), new et(10, new et("10 с", "10 s")) });
+    public static final List delayOptions = a6.d(new et[] { new ValuePair(0, new ValuePair("Никогда", "Never")), new ValuePair(3, new ValuePair("3 с", "3 s")), new ValuePair(5, new ValuePair("5 с", "5 s")), new ValuePair(10, new ValuePair("10 с", "10 s")) });
 
     static {
         // Each row holds an id plus Russian and English labels, and these ids are the values that
@@ -36,7 +36,7 @@ public abstract class ButtonIconSettings {
         iconStyles = a6.d(cacheRowArr);
         // Sizes 48, 56 and 72 are the only values getButtonSize returns as stored, and 56 is its
         // fallback.
-        sizeOptions = a6.d(new et[] { new et(48, new et("Маленькая", "Small")), new et(56, new et("Обычная", "Default")), new et(72, new et("Большая", "Large")) });
+        sizeOptions = a6.d(new et[] { new ValuePair(48, new ValuePair("Маленькая", "Small")), new ValuePair(56, new ValuePair("Обычная", "Default")), new ValuePair(72, new ValuePair("Большая", "Large")) });
     }
 
     public static final void sendButtonLookBroadcast(Context context) {

@@ -1,7 +1,7 @@
 /*
  * Turns a changed value from the buttons settings screen into a stored preference and a visual
  * update, with type choosing which setting an instance handles. Each case casts param to the kind
- * its setting uses, writes it through Prefs under its own key, then refreshes as much of the
+ * its setting uses, writes it through PrefsStore under its own key, then refreshes as much of the
  * screen as that setting touches; every case returns Unit.INSTANCE.
  */
 package unnamed;
@@ -35,21 +35,21 @@ public final class ButtonSettingsHandler implements ActionFunction {
             case 0: {
                 int transparency = (Integer) param;
                 int stable = ButtonsActivity.stable;
-                Prefs.putInt(transparency, buttonsActivity, "button_transparency");
+                PrefsStore.writeIntPref(transparency, buttonsActivity, "button_transparency");
                 // The color is computed only after the new transparency is saved, then pushed into
                 // every existing drawable, each redrawn through invalidateSelf.
-                int color = ButtonStyle.color(buttonsActivity);
-                ArrayList drawables = buttonsActivity.buttonDrawables;
+                int color = ButtonIconSettings.getButtonAlpha(buttonsActivity);
+                ArrayList drawables = buttonsActivity.buttons;
                 int count = drawables.size();
                 int i = 0;
                 while (i < count) {
                     Object o = drawables.get(i);
                     i++;
-                    ButtonDrawable drawable = (ButtonDrawable) o;
-                    drawable.color = color;
+                    AnimatedDrawable drawable = (AnimatedDrawable) o;
+                    drawable.alpha = color;
                     drawable.invalidateSelf();
                 }
-                ButtonSample sample = buttonsActivity.sample;
+                ButtonSampleView sample = buttonsActivity.buttonPreview;
                 // sample must be set before any callback runs; a null here throws inside
                 // throwUninitialized, so the following throw null is never reached.
                 if (sample == null) {
@@ -57,15 +57,15 @@ public final class ButtonSettingsHandler implements ActionFunction {
                     throw null;
                 }
                 sample.refresh();
-                ButtonStyle.apply(buttonsActivity);
+                ButtonIconSettings.sendButtonLookBroadcast(buttonsActivity);
                 return unit;
             }
             case 1: {
                 // The boolean is stored as an int: true becomes 1, false becomes 0.
                 int navButtons = ((Boolean) param).booleanValue() ? 1 : 0;
                 int stable = ButtonsActivity.stable;
-                Prefs.putInt(navButtons, buttonsActivity, "nav_buttons");
-                ButtonSample sample = buttonsActivity.sample;
+                PrefsStore.writeIntPref(navButtons, buttonsActivity, "nav_buttons");
+                ButtonSampleView sample = buttonsActivity.buttonPreview;
                 if (sample == null) {
                     PropertyChecks.throwUninitialized("sample");
                     throw null;
@@ -77,7 +77,7 @@ public final class ButtonSettingsHandler implements ActionFunction {
                 int drag = (Integer) param;
                 int stable = ButtonsActivity.stable;
                 // Drag only stores the value; no view is refreshed.
-                Prefs.putInt(drag, buttonsActivity, "button_drag");
+                PrefsStore.writeIntPref(drag, buttonsActivity, "button_drag");
                 return unit;
             }
             case 3: {
@@ -86,10 +86,10 @@ public final class ButtonSettingsHandler implements ActionFunction {
                 // getClass() only forces a NullPointerException for a null name before anything is
                 // stored.
                 iconName.getClass();
-                List icons = ButtonStyle.icons;
-                Prefs.putString(buttonsActivity, "button_icon", iconName);
-                ButtonStyle.apply(buttonsActivity);
-                ButtonSample sample = buttonsActivity.sample;
+                List icons = ButtonIconSettings.iconStyles;
+                PrefsStore.writePref(buttonsActivity, "button_icon", iconName);
+                ButtonIconSettings.sendButtonLookBroadcast(buttonsActivity);
+                ButtonSampleView sample = buttonsActivity.buttonPreview;
                 if (sample == null) {
                     PropertyChecks.throwUninitialized("sample");
                     throw null;
@@ -103,21 +103,21 @@ public final class ButtonSettingsHandler implements ActionFunction {
             case 4: {
                 int size = (Integer) param;
                 int stable = ButtonsActivity.stable;
-                Prefs.putInt(size, buttonsActivity, "button_size");
-                ButtonSample sample = buttonsActivity.sample;
+                PrefsStore.writeIntPref(size, buttonsActivity, "button_size");
+                ButtonSampleView sample = buttonsActivity.buttonPreview;
                 if (sample == null) {
                     PropertyChecks.throwUninitialized("sample");
                     throw null;
                 }
                 sample.refresh();
-                ButtonStyle.apply(buttonsActivity);
+                ButtonIconSettings.sendButtonLookBroadcast(buttonsActivity);
                 return unit;
             }
             default: {
                 int hide = (Integer) param;
                 int stable = ButtonsActivity.stable;
-                Prefs.putInt(hide, buttonsActivity, "button_hide");
-                ButtonStyle.apply(buttonsActivity);
+                PrefsStore.writeIntPref(hide, buttonsActivity, "button_hide");
+                ButtonIconSettings.sendButtonLookBroadcast(buttonsActivity);
                 return unit;
             }
         }

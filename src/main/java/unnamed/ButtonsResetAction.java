@@ -34,11 +34,11 @@ public final class ButtonsResetAction implements Action {
     default: {
       int closeX = ButtonsActivity.ZERO;
       // place_close_x, place_close_y and place_nav_y are each written as -1.
-      List keys = CollectionUtil.of(new String[]{"place_close_x", "place_close_y", "place_nav_y"});
+      List keys = CollectionUtil.listOf(new String[]{"place_close_x", "place_close_y", "place_nav_y"});
       Iterator iterator = keys.iterator();
       while (iterator.hasNext()) {
         String key = (String) iterator.next();
-        IntPrefs.writeIntPref(-1, activity, key);
+        PrefsStore.writeIntPref(-1, activity, key);
       }
       String text = LinkHelper.pickByUiLanguage(
           activity,

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class CacheVersionService implements Lifecycle, ConversionCallback, ValueHandler, ResourceLookup, ServiceFactory {
+public final class CacheVersionService implements Lifecycle, ConversionCallback, ValueHandler, ResourceLookup {
    public static CacheVersionService instance = null;
    public static volatile Long cachedBatteryVersion = null;
    public static volatile Pair cachedSessionToken = null;
@@ -24,6 +24,9 @@ public final class CacheVersionService implements Lifecycle, ConversionCallback,
    public static final CacheVersionService SECOND = new CacheVersionService((byte) 2);
    public static final CacheVersionService THIRD = new CacheVersionService((byte) 3);
    public static final CacheVersionService FOURTH = new CacheVersionService((byte) 4);
+   // The instance the callers reach the version records through, under their names.
+   public static final CacheVersionService INSTANCE = THIRD;
+   public static final CacheVersionService BYTE_THREE = THIRD;
    public final byte kind;
 
    public CacheVersionService(byte kind) {
@@ -39,7 +42,7 @@ public final class CacheVersionService implements Lifecycle, ConversionCallback,
       switch (kind) {
          case 9: {
             Class<RegisteredType> type = RegisteredType.class;
-            ServiceProvider provider = container.getProvider(ProvidedService.class);
+            Provider provider = container.getProvider(ProvidedService.class);
             return new ProviderRegistration(type, provider);
          }
          default: {
@@ -144,6 +147,14 @@ public final class CacheVersionService implements Lifecycle, ConversionCallback,
       } catch (Throwable t) {
          throw sneakyThrow(t);
       }
+   }
+
+   // Records this version's first-seen time off the UI thread, so later calls find it cached.
+   public final void refreshInBackground(Context context) {
+      final Context appContext = context.getApplicationContext();
+      Thread thread = new Thread(() -> getVersionCode(appContext), "versions");
+      thread.setDaemon(true);
+      thread.start();
    }
 
    public final synchronized long getVersionCode(Context context) {

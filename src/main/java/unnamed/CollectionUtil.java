@@ -29,7 +29,7 @@ public abstract class CollectionUtil {
     }
 
     public static List listOf(Object... elements) {
-        return elements.length > 0 ? Arrays.asList(elements) : EmptyListHolder.EMPTY;
+        return elements.length > 0 ? Arrays.asList(elements) : EmptyList.INSTANCE;
     }
 
     public static void throwIndexOverflow() {
@@ -44,6 +44,6 @@ public abstract class CollectionUtil {
         int size = list.size();
         // A size of 0 gives the shared empty list, 1 gives a singleton of the first element, and
         // any larger list is returned unchanged.
-        return size != 0 ? size != 1 ? list : singletonListOf(list.get(0)) : EmptyListHolder.EMPTY;
+        return size != 0 ? size != 1 ? list : singletonListOf(list.get(0)) : EmptyList.INSTANCE;
     }
 }

@@ -45,12 +45,12 @@ public abstract class ConfigLoader {
      * Sources for the signed JSON file, tried in order by refreshConfig only after every DNS
      * source gives nothing usable.
      */
-    public static final List CONFIG_URLS = ListFactory.single("https://vendor.example/config.json");
+    public static final List CONFIG_URLS = ArrayUtils.listOfSingle("https://vendor.example/config.json");
     /**
      * DNS-over-HTTPS endpoints queried for the TXT record; the host part of each becomes its
      * source label in logs.
      */
-    public static final List DNS_URLS = ListFactory.of(new String[]{"https://doh.pub/dns-query?name=v1.vendor.example&type=TXT", "https://dns.alidns.com/resolve?name=v1.vendor.example&type=16"});
+    public static final List DNS_URLS = ArrayUtils.asList(new String[]{"https://doh.pub/dns-query?name=v1.vendor.example&type=TXT", "https://dns.alidns.com/resolve?name=v1.vendor.example&type=16"});
 
     /**
      * Returns the snapshot with the largest issuedAt among the files that parse, or a default
@@ -85,7 +85,7 @@ public abstract class ConfigLoader {
             Object result;
             Throwable faults;
             try {
-                byte[] data = FileIo.readBytes(defaultConfigFile);
+                byte[] data = FileUtils.readBytes(defaultConfigFile);
                 // Any read or parse exception is caught and wrapped, so a corrupt file leaves
                 // signedConfig null instead of failing the whole load.
                 result = parseSignedConfig(context, data);
@@ -103,7 +103,7 @@ public abstract class ConfigLoader {
             Object rawObj;
             Throwable faults;
             try {
-                String content = FileIo.readText(txtConfigFile);
+                String content = FileUtils.readText(txtConfigFile);
                 rawObj = parseConfig(context, content);
             } catch (Throwable e) {
                 faults = e;
@@ -256,19 +256,19 @@ public abstract class ConfigLoader {
                 // android.net.DnsResolver exists only from API 29, so older devices skip straight
                 // to the DNS-over-HTTPS endpoints.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    dnsSources = ListFactory.of(new ValuePair[]{
+                    dnsSources = ArrayUtils.asList(new ValuePair[]{
                         new ValuePair("DNS", new ConfigSupplier((byte)8)),
                         new ValuePair("DNS, 2-я попытка", new ConfigSupplier((byte)9))
                     });
                 } else {
-                    dnsSources = EmptyListHolder.EMPTY;
+                    dnsSources = EmptyList.INSTANCE;
                 }
 
                 Iterable httpSources = DNS_URLS;
                 ArrayList httpPairs = new ArrayList<>(CollectionSizes.sizeHint((Iterable)httpSources));
                 for (Object urlObj : httpSources) {
                     String urlStr = (String)urlObj;
-                    String label = StringOps.substringBefore(StringOps.substringAfter(urlStr, "//"), '/');
+                    String label = StringUtils.beforeChar(StringUtils.substringAfter(urlStr, "//"), '/');
                     Action action = new DnsFetcher(urlStr, (byte)4);
                     ValuePair pairItem = new ValuePair(label, action);
                     httpPairs.add(pairItem);
@@ -332,8 +332,8 @@ public abstract class ConfigLoader {
                     File configTarget = new File(context.getFilesDir(), "config.txt");
                     // The trimmed text is stored as US-ASCII, the same form parseConfig trims
                     // before Base64 decoding.
-                    CharSequence trimmedRecord = StringOps.trim(valueStr);
-                    byte[] encBytes = trimmedRecord.toString().getBytes(TextCharsets.usAscii);
+                    CharSequence trimmedRecord = StringUtils.trim(valueStr);
+                    byte[] encBytes = trimmedRecord.toString().getBytes(Charsets.usAscii);
                     // Returns after the first newer record whether or not the file could be saved.
                     boolean saved = writeFileAtomically(configTarget, encBytes);
                     
@@ -424,14 +424,14 @@ public abstract class ConfigLoader {
      * the decoded payload fails, and throws on malformed JSON, Base64 or dates.
      */
     public static ConfigSnapshot parseSignedConfig(Context context, byte[] raw) throws JSONException {
-        Object wrapper = new JSONObject(new String(raw, TextCharsets.utf8));
+        Object wrapper = new JSONObject(new String(raw, Charsets.utf8));
         byte[] payloadBin = Base64.decode(((JSONObject)wrapper).getString("payload"), 0);
         byte[] signatureBin = Base64.decode(((JSONObject)wrapper).getString("sig"), 0);
         
         boolean isValid = Guard.instance.verifySignature(context, "signkey.hzs", payloadBin, signatureBin);
         if (!isValid) return null;
         
-        Object payloadObj = new JSONObject(new String(payloadBin, TextCharsets.utf8));
+        Object payloadObj = new JSONObject(new String(payloadBin, Charsets.utf8));
         JSONObject messageObj = ((JSONObject)payloadObj).optJSONObject("message");
         
         String issuedDateText = ((JSONObject)payloadObj).getString("issued");
@@ -481,7 +481,7 @@ public abstract class ConfigLoader {
         Object decoding;
         try {
             java.util.Base64.Decoder decoder = java.util.Base64.getDecoder();
-            String cleaned = StringOps.trim(encodedStr).toString();
+            String cleaned = StringUtils.trim(encodedStr).toString();
             byte[] byteData = decoder.decode(cleaned);
             if (byteData.length < 93) return null;
             
@@ -528,7 +528,7 @@ public abstract class ConfigLoader {
      */
     public static boolean writeFileAtomically(File destFile, byte[] dataContent) {
         File tempDestination = new File(destFile.getPath() + ".tmp");
-        FileIo.writeBytes(tempDestination, dataContent);
+        FileUtils.writeBytes(tempDestination, dataContent);
         if (!tempDestination.renameTo(destFile)) {
             tempDestination.delete();
             return false;
@@ -549,8 +549,8 @@ public abstract class ConfigLoader {
         String resultString = null;
         try {
             CountDownLatch syncLatch = new CountDownLatch(1);
-            ObjectHolder payloadSlot = new ObjectHolder(); 
-            ObjectHolder errorContainer = new ObjectHolder(); 
+            ValueHolder payloadSlot = new ValueHolder(); 
+            ValueHolder errorContainer = new ValueHolder(); 
             
             DnsResolver resolver = DnsResolver.getInstance();
             ExecutorService executorInst = Executors.newSingleThreadExecutor();
@@ -618,7 +618,7 @@ public abstract class ConfigLoader {
                                     block += chunkSize + 1;
                                 }
                                 byte[] rawFragments = collectedData.toByteArray();
-                                resultString = new String(rawFragments, TextCharsets.usAscii);
+                                resultString = new String(rawFragments, Charsets.usAscii);
                                 // Only the first TXT answer is used; the break leaves the answer
                                 // loop.
                                 break;

@@ -28,7 +28,7 @@ public final class DiagMenuAction implements Action {
                 File dir = ExportFiles.exportDir(current);
                 dir.mkdirs();
                 File logFile = new File(dir, "hanzap-diag.txt");
-                FileText.write(logFile, DiagLog.collect(current));
+                FileUtils.writeText(logFile, Diagnostics.readDiagLog(current));
                 Uri uri = ExportFiles.uriFor(logFile);
                 Intent intent = new Intent("android.intent.action.SEND").setType("text/plain")
                         .putExtra("android.intent.extra.STREAM", uri)

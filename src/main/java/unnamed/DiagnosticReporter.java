@@ -29,7 +29,7 @@ public abstract class DiagnosticReporter {
     public static SubmitResult sendDiagnostic(Context context, String note, String text) {
         try {
             note.getClass();
-            Charset charset = i5.a;
+            Charset charset = Charsets.utf8;
             byte[] textBytes = text.getBytes(charset);
             textBytes.getClass();
             if(textBytes.length > 600000) {
@@ -203,7 +203,7 @@ public abstract class DiagnosticReporter {
     public static byte[] buildReport(String createdAt, String note, String text) {
         StringBuilder builder = new StringBuilder();
         Object blankText = DictionaryFile.blankText;
-        Charset charset = i5.a;
+        Charset charset = Charsets.utf8;
         byte[] noteBytes = note.getBytes(charset);
         noteBytes.getClass();
         String noteHash = DictionaryFile.sha256Hex(noteBytes);

@@ -17,13 +17,29 @@ public final class Diagnostics {
     public static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ROOT);
     public static final BooleanProvider logSink;
     public static volatile Context appContext;
+    // The same application context under the name some callers read.
+    public static volatile Context context;
     public static volatile boolean diagEnabled;
     public static volatile long lastCheck;
     public static volatile boolean screenTextEnabled;
 
     static {
-        ProviderInitializer initializer = new ProviderInitializer((byte) 0);
+        ConfigSupplier initializer = new ConfigSupplier((byte) 0);
         logSink = new BooleanProvider(initializer);
+    }
+
+    // Names callers use for the methods below.
+    public static int log(String str, String str2) { return logInfo(str, str2); }
+    public static int logI(String str, String str2) { return logInfo(str, str2); }
+    public static int info(String str, String str2) { return logInfo(str, str2); }
+    public static void log(char c, String str, String str2, Throwable th) { writeEntry(c, str, str2, th); }
+    public static void report(char c, String str, String str2, Throwable th) { writeEntry(c, str, str2, th); }
+    public static void recordException(char c, String str, String str2, Throwable th) { writeEntry(c, str, str2, th); }
+    public static void storeError(char c, String str, String str2, Throwable th) { writeEntry(c, str, str2, th); }
+
+    public static int debug(String str, String str2) {
+        writeEntry('D', str, str2, null);
+        return Log.d(str, str2);
     }
 
     public static int logInfo(String str, String str2) {
@@ -35,8 +51,8 @@ public final class Diagnostics {
     public static boolean isDiagEnabled(Context context) {
         long jElapsedRealtime = SystemClock.elapsedRealtime();
         if (jElapsedRealtime - lastCheck > 3000) {
-            diagEnabled = ObjectUtils.areEqual(Store.flag(context, "diag_enabled"), "1");
-            screenTextEnabled = diagEnabled && ObjectUtils.areEqual(Store.flag(context, "diag_screen_text"), "1");
+            diagEnabled = ObjectUtils.areEqual(PrefsStore.readPref(context, "diag_enabled"), "1");
+            screenTextEnabled = diagEnabled && ObjectUtils.areEqual(PrefsStore.readPref(context, "diag_screen_text"), "1");
             lastCheck = jElapsedRealtime;
         }
         return diagEnabled;
@@ -88,6 +104,6 @@ public final class Diagnostics {
             strFormat = simpleDateFormat.format(new Date());
         }
         String str3 = strFormat + " " + ((String) logSink.get()) + " " + c + "/" + str + ": " + str2 + strD + "\n";
-        writer.execute(new AppendTask(context, str3, (byte) 0));
+        writer.execute(new BackgroundTask2(context, str3, (byte) 0));
     }
 }

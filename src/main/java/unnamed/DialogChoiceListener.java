@@ -67,7 +67,7 @@ public final class DialogChoiceListener implements View.OnClickListener {
                 int i = 0;
                 while (true) {
                     if (iterator.hasNext()) {
-                        if (ValueEquality.equal(((OptionPair) iterator.next()).first, selectionRef.value)) {
+                        if (ObjectUtils.areEqual(((ValuePair) iterator.next()).first, selectionRef.value)) {
                             break;
                         } else {
                             i++;
@@ -81,7 +81,7 @@ public final class DialogChoiceListener implements View.OnClickListener {
                 List arrayList = new ArrayList<>(CollectionSizes.copyOf(list));
                 Iterator labelIterator = list.iterator();
                 while (labelIterator.hasNext()) {
-                    arrayList.add((String) ((OptionPair) labelIterator.next()).second);
+                    arrayList.add((String) ((ValuePair) labelIterator.next()).second);
                 }
                 AlertDialog.Builder choices = title.setSingleChoiceItems((CharSequence[]) arrayList.toArray(new String[0]), i, new ChoiceListener(selectionRef, list, textView, changeListener));
                 Context context = linearLayout.getContext();

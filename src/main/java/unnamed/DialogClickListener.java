@@ -23,10 +23,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 DiagActivity diagActivity = (DiagActivity) this.target;
                 // Wait for the pending diagnostic work; failures are ignored.
                 try {
-                    DiagWorker.executor.submit(new DiagWorkerTask(diagActivity, (byte) 0)).get();
+                    Diagnostics.writer.submit(new DiagWorkerTask(diagActivity, (byte) 0)).get();
                 } catch (Throwable e) {
                 }
-                new Thread(new ActivityTask(diagActivity, (byte) 2)).start();
+                new Thread(new RetryRunnable(diagActivity, (byte) 2)).start();
                 return;
             case 1:
                 Activity activity = (Activity) this.target;
@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PromptGate.show(activity);
                 return;
             case 2:
-                ((ModelExchangeActivity) this.target).applyChoice(i == 1);
+                ((ModelExchangeActivity) this.target).checkArchiveCrc(i == 1);
                 return;
             case 3:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;

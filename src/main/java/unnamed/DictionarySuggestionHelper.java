@@ -58,7 +58,7 @@ import java.util.TreeMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class DictionarySuggestionHelper implements CompletionCallback, DatabaseFunction, CriticalSection, TaskContinuation, InstanceProvider, Callback, TokenRefresher {
+public final class DictionarySuggestionHelper extends DictionaryRequest implements CompletionCallback, DatabaseFunction, CriticalSection, TaskContinuation, InstanceProvider, TokenRefresher {
    // Selects which of the merged behaviours this instance carries.
    public final byte kind;
    /**
@@ -159,6 +159,8 @@ public final class DictionarySuggestionHelper implements CompletionCallback, Dat
       this.kind = 14;
       this.first = activity;
       this.second = factory;
+      this.activity = activity;
+      this.colors = factory;
    }
 
    /**
@@ -216,6 +218,7 @@ public final class DictionarySuggestionHelper implements CompletionCallback, Dat
       this.first = host;
       EditTextWatcher watcher = new EditTextWatcher(host);
       this.second = watcher;
+      this.watcher = watcher;
       host.addTextChangedListener(watcher);
       // Double-checked lazy initialisation under SpannableEditableFactory.lock. The outer check
       // skips locking once the instance exists, and the inner check stops two hosts built at the
@@ -619,9 +622,14 @@ public final class DictionarySuggestionHelper implements CompletionCallback, Dat
     * shows a confirmation whose Send button hands the accepted list to DialogClickHandler. Both
     * dialogs list the rejected entries.
     */
+   /** Starts a new suggestion of the dictionary: the same as showSendDialog. */
+   public final void showDictOcrSuggestionDialog() {
+      showSendDialog();
+   }
+
    public final void showSendDialog() {
       ThemedViewFactory factory = (ThemedViewFactory)this.second;
-      BlankText blankText = DictionaryFile.blankText;
+      Regex blankText = DictionaryFile.blankText;
       Activity activity = (Activity)this.first;
       Map dictionary = UserDictionary.INSTANCE.loadDictionary(activity);
       TreeMap sorted = new TreeMap(dictionary);
@@ -1330,7 +1338,7 @@ public final class DictionarySuggestionHelper implements CompletionCallback, Dat
 
    /**
     * Shows a non-cancelable progress dialog, then sends the entries on a new thread through the
-    * kind-8 BackgroundTask. That task gets this helper, the status label and the dialog. Back
+    * kind-8 SubmitTask. That task gets this helper, the status label and the dialog. Back
     * presses and outside taps cannot dismiss the dialog while the thread runs.
     */
    public final void startSending(List entries) {
@@ -1344,7 +1352,7 @@ public final class DictionarySuggestionHelper implements CompletionCallback, Dat
          12
       );
       AlertDialog dialog = new AlertDialog.Builder(activity).setView(this.wrapInScrollView(status)).setCancelable(false).show();
-      new Thread(new BackgroundTask(entries, this, status, dialog, (byte)8)).start();
+      new Thread(new SubmitTask(entries, this, status, dialog, (byte)8)).start();
    }
 
    /**

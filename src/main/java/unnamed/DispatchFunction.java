@@ -66,7 +66,7 @@ public final class DispatchFunction implements ActionFunction {
                 boolean colorblind = ((Boolean) obj).booleanValue();
                 // Stores the switch as 1 or 0 and recreates the activity so its views are rebuilt
                 // under the new value.
-                IntPrefs.writeIntPref(colorblind ? 1 : 0, colorsActivity, "colorblind");
+                PrefsStore.writeIntPref(colorblind ? 1 : 0, colorsActivity, "colorblind");
                 colorsActivity.recreate();
                 return VoidResult.INSTANCE;
             case 3:
@@ -75,7 +75,7 @@ public final class DispatchFunction implements ActionFunction {
                 Context context = Diagnostics.appContext;
                 // Unlike the other toggles, this one is stored as the string "1" or "0" rather
                 // than an int, so it must be read back as a string; lastCheck is then zeroed.
-                IntPrefs.writePref(diagActivity, "diag_screen_text", showText ? "1" : "0");
+                PrefsStore.writePref(diagActivity, "diag_screen_text", showText ? "1" : "0");
                 Diagnostics.lastCheck = 0L;
                 return VoidResult.INSTANCE;
             case 4:
@@ -103,7 +103,7 @@ public final class DispatchFunction implements ActionFunction {
                 ModelExchangeActivity modelExchangeActivity = (ModelExchangeActivity) target;
                 boolean keepArchive = ((Boolean) obj).booleanValue();
                 nv flagPattern = FeatureFlags.pattern;
-                IntPrefs.writeIntPref(keepArchive ? 1 : 0, modelExchangeActivity, "keep_archive");
+                PrefsStore.writeIntPref(keepArchive ? 1 : 0, modelExchangeActivity, "keep_archive");
                 return VoidResult.INSTANCE;
             case 8:
                 SpeedTestActivity speedTestActivity = (SpeedTestActivity) target;
@@ -226,7 +226,7 @@ public final class DispatchFunction implements ActionFunction {
                 UserDictActivity userDictActivity = (UserDictActivity) target;
                 boolean editButton = ((Boolean) obj).booleanValue();
                 UserDictionary userDictionary = UserDictionary.INSTANCE;
-                IntPrefs.writeIntPref(editButton ? 1 : 0, userDictActivity, "edit_button");
+                PrefsStore.writeIntPref(editButton ? 1 : 0, userDictActivity, "edit_button");
                 return VoidResult.INSTANCE;
         }
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface DisplayListener {
-    void onEvent(DisplayEvent event);
+    void onEvent(LoaderCallback event);
 }

@@ -4,8 +4,8 @@
  * argument to the types that branch expects, and carries out the action. Most branches are UI
  * callbacks that open a screen, show a dialog or update an overlay, and they return
  * VoidResult.INSTANCE. The largest branch imports a user-chosen zip of model files, verifies and
- * installs them, and leaves a status line in DownloadState.statusText. The pattern branch instead
- * returns a PatternMatch or null, so callers of that kind must check the result.
+ * installs them, and leaves a status line in DownloadState.pendingMessage. The pattern branch instead
+ * returns a MatchResult or null, so callers of that kind must check the result.
  */
 package unnamed;
 
@@ -89,8 +89,8 @@ public final class DownloadClickListener implements Action {
          }
 
          // Both overlay fields may be null and are checked independently. The bubble is put back
-         // at its saved position only when layout parameters exist, and the tracker is cancelled
-         // whether or not that happened.
+         // at its saved position only when layout parameters exist, and the tracker runs again (its
+         // hide timer restarts) whether or not that happened.
          case 1: {
             OverlayController overlay = (OverlayController) this.target;
             BubbleView bubble = (BubbleView) this.argument;
@@ -99,9 +99,9 @@ public final class DownloadClickListener implements Action {
                overlay.restorePosition(bubble, params);
             }
 
-            Cancellable tracker = overlay.visibilityTracker;
+            HideTask tracker = overlay.visibilityTracker;
             if (tracker != null) {
-               tracker.cancel();
+               tracker.invoke();
             }
 
             return VoidResult.INSTANCE;
@@ -334,7 +334,7 @@ public final class DownloadClickListener implements Action {
                      // The draft is imported using the set of file names listed as keys of
                      // hashes.json. Its hashes are saved only after a successful import.
                      if (!DraftStore.importDrafts(context, root,
-                           CollectionOps.toSet(CollectionOps.asIterable(rawHashes.keys())))) {
+                           CollectionUtils.toSet(CollectionUtils.asSequence(rawHashes.keys())))) {
                         fail = 1;
                      } else {
                         DraftStore.saveDraft(context, rawHashes);
@@ -360,13 +360,13 @@ public final class DownloadClickListener implements Action {
                // pattern, nothing imported at all, partial damage, then full success.
                if (diskFull) {
                   String prefix = imported.isEmpty() ? ""
-                        : String.format(UiLanguageHelper.pickByUiLanguage(context, "Установлено: %s. ", "Installed: %s. "), ListOps.joinToString(imported, ", ", (CharSequence) null, 62));
+                        : String.format(UiLanguageHelper.pickByUiLanguage(context, "Установлено: %s. ", "Installed: %s. "), CollectionUtils.joinToString(imported, ", ", null, 62));
                   msg = prefix + note;
                } else if (error != null) {
                   msg = UiLanguageHelper.pickByUiLanguage(context, "Не удалось прочитать архив. Проверьте, что это архив моделей Hanzap и что он скачан полностью.", "Could not read the archive. Check that it is a Hanzap model archive and that it is complete.");
                } else if (need > 0L) {
                   String prefix = imported.isEmpty() ? ""
-                        : String.format(UiLanguageHelper.pickByUiLanguage(context, "Установлено: %s. ", "Installed: %s. "), ListOps.joinToString(imported, ", ", (CharSequence) null, 62));
+                        : String.format(UiLanguageHelper.pickByUiLanguage(context, "Установлено: %s. ", "Installed: %s. "), CollectionUtils.joinToString(imported, ", ", null, 62));
                   msg = prefix + note;
                } else if (imported.isEmpty() && fail != 0) {
                   // This branch comes before the iOS check, so an archive that has both
@@ -379,9 +379,9 @@ public final class DownloadClickListener implements Action {
                   // when no entry matched a known file and no draft was staged.
                   msg = UiLanguageHelper.pickByUiLanguage(context, "Файлы в архиве повреждены. Скачайте архив заново.", "The files in the archive are damaged. Get the archive again.");
                } else if (fail != 0) {
-                  msg = String.format(UiLanguageHelper.pickByUiLanguage(context, "Установлено: %s. Часть файлов повреждена.", "Installed: %s. Some files are damaged."), Arrays.copyOf(new Object[] { ListOps.joinToString(imported, ", ", (CharSequence) null, 62) }, 1));
+                  msg = String.format(UiLanguageHelper.pickByUiLanguage(context, "Установлено: %s. Часть файлов повреждена.", "Installed: %s. Some files are damaged."), Arrays.copyOf(new Object[] { CollectionUtils.joinToString(imported, ", ", null, 62) }, 1));
                } else {
-                  String base = String.format(UiLanguageHelper.pickByUiLanguage(context, "Установлено: %s.", "Installed: %s."), Arrays.copyOf(new Object[] { ListOps.joinToString(imported, ", ", (CharSequence) null, 62) }, 1));
+                  String base = String.format(UiLanguageHelper.pickByUiLanguage(context, "Установлено: %s.", "Installed: %s."), Arrays.copyOf(new Object[] { CollectionUtils.joinToString(imported, ", ", null, 62) }, 1));
                   String tail;
                   // The preference defaults to 0, so the archive is deleted unless the user opted
                   // to keep it.
@@ -420,7 +420,7 @@ public final class DownloadClickListener implements Action {
 
                // The message is published through shared state rather than returned. This line is
                // the only write on paths that do not throw.
-               DownloadState.statusText = msg;
+               DownloadState.pendingMessage = msg;
 
             } catch (Throwable caught) {
                // Reached when building the result throws, for example on a malformed manifest. The
@@ -433,12 +433,12 @@ public final class DownloadClickListener implements Action {
                      "Could not load the models: %s");
                String message = caught.getMessage();
 
-               DownloadState.statusText = String.format(template, Arrays.copyOf(new Object[]{message != null ? message : caught.getClass().getSimpleName()}, 1));
+               DownloadState.pendingMessage = String.format(template, Arrays.copyOf(new Object[]{message != null ? message : caught.getClass().getSimpleName()}, 1));
             } finally {
                // Clearing the importing flag in finally ensures it is reset on every path,
                // including the outer catch.
                FileUtils.deleteRecursively(root);
-               DownloadState.importing = false;
+               DownloadState.busy = false;
             }
             return VoidResult.INSTANCE;
          }
@@ -498,7 +498,7 @@ public final class DownloadClickListener implements Action {
 
                   Object[] fmtArgs = new Object[]{peer.name};
                   String fmt = UiLanguageHelper.pickByUiLanguage(appContext, "Приглашаю «%s»… Примите приглашение на том телефоне.", "Inviting “%s”… Accept the invitation on that phone.");
-                  WifiDirectTransfer.status = String.format(fmt, Arrays.copyOf(fmtArgs, 1));
+                  WifiDirectTransfer.statusMessage = String.format(fmt, Arrays.copyOf(fmtArgs, 1));
 
                   WifiP2pConfig config = new WifiP2pConfig();
                   config.deviceAddress = peer.address;
@@ -530,14 +530,14 @@ public final class DownloadClickListener implements Action {
          // Returns null when the pattern does not occur anywhere in the input. find(0) resets the
          // matcher and searches from the first character.
          case 6: {
-            CompiledPattern compiled = (CompiledPattern) this.target;
+            Regex compiled = (Regex) this.target;
             CharSequence input = (CharSequence) this.argument;
 
             Matcher matcher = ((Pattern) compiled.pattern).matcher(input);
             if (!matcher.find(0)) {
                return null;
             }
-            return new PatternMatch(matcher, input);
+            return new MatchResult(matcher, input);
          }
 
          // Asks for confirmation before clearing remembered translations. Only the positive button

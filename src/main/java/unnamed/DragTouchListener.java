@@ -74,7 +74,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                     if (this.moved.value) {
                         this.prefs.edit().putInt("", layoutParams.x).putInt("", layoutParams.y).apply();
                     } else if (!this.longPressFired.value) {
-                        this.owner.callback.dismiss();
+                        this.owner.callback.invoke();
                     }
                 }
                 return true;

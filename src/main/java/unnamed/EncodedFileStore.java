@@ -13,14 +13,14 @@ import java.io.OutputStream;
 
 public final class EncodedFileStore {
 
-    public final StoreSettings settings;
+    public final PrefsStore settings;
     public final RecordStore store;
 
     public final ServiceHolder keyProvider;
 
     public final StoreLogger logger;
 
-    public EncodedFileStore(StoreSettings settings, RecordStore store, ServiceHolder keyProvider, StoreLogger logger) {
+    public EncodedFileStore(PrefsStore settings, RecordStore store, ServiceHolder keyProvider, StoreLogger logger) {
         this.settings = settings;
         this.store = store;
         this.keyProvider = keyProvider;

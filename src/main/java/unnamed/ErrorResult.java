@@ -1,16 +1,25 @@
 /*
  * Wraps a Throwable as a serializable failure value. Equality and hash code both come from the
- * wrapped exception, so two wrappers of equal exceptions are equal.
+ * wrapped exception, so two wrappers of equal exceptions are equal. As the failed outcome of an
+ * upload (a SubmitResult) it is made from the reason the upload failed, read back as reason.
  */
 package unnamed;
 
 import java.io.Serializable;
 
-public final class ErrorResult implements Serializable {
+public final class ErrorResult implements Serializable, SubmitResult {
     public final Throwable exception;
+
+    public final String reason;
 
     public ErrorResult(Throwable th) {
         this.exception = th;
+        this.reason = th != null ? th.getMessage() : null;
+    }
+
+    public ErrorResult(String reason) {
+        this.exception = new IllegalStateException(reason);
+        this.reason = reason;
     }
 
     public final boolean equals(Object obj) {

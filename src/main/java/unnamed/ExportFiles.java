@@ -23,4 +23,9 @@ public abstract class ExportFiles {
     public static Uri exportUri(File file) {
         return Uri.parse("content://com.hanzap.app.export/" + Uri.encode(file.getName()));
     }
+
+    /** The same URI, as the log export asks for it. */
+    public static Uri uriFor(File file) {
+        return exportUri(file);
+    }
 }

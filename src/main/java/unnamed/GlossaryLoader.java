@@ -366,7 +366,7 @@ public abstract class GlossaryLoader {
         }
         ((Appendable) sb).append((CharSequence) "");
         byte[] signed = ("hanzap-glossary-v2\n" + version + "\n" + created + "\n" + count + "\n" + sb.toString() + "\n").getBytes(utf8);
-        if (!((Boolean) v.verify(signed, bSignature))) {
+        if (!((Boolean) v.run(signed, bSignature))) {
             Failures.reportInvalid("");
             return null;
         }

@@ -4,13 +4,13 @@ import android.os.SystemClock;
 import android.view.View;
 
 public final class HideTask implements Action {
-    public final ClickCounter counter;
+    public final LongHolder counter;
     public final BubbleView view;
     public final HideAction runnable;
     public final SubmitTask dismiss;
     public final OverlayController controller;
 
-    public HideTask(ClickCounter counter, BubbleView view, HideAction runnable, SubmitTask dismiss, OverlayController controller) {
+    public HideTask(LongHolder counter, BubbleView view, HideAction runnable, SubmitTask dismiss, OverlayController controller) {
         this.counter = counter;
         this.view = view;
         this.runnable = runnable;
@@ -21,11 +21,11 @@ public final class HideTask implements Action {
     @Override
     public final Object invoke() {
         BubbleView target;
-        ClickCounter counter;
+        LongHolder counter;
 
         counter = this.counter;
         long now = SystemClock.uptimeMillis();
-        counter.deadline = now + 4000L;
+        counter.value = now + 4000L;
 
         target = this.view;
         HideAction hide = this.runnable;

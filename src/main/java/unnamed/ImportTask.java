@@ -31,7 +31,7 @@ public final class ImportTask implements Action {
 
     @Override
     public final Object execute() {
-        int flags = DictImportActivity.flags;
+        int flags = DictImportActivity.defaultFlag;
         IntHolder intHolder = new IntHolder();
         if (UserDictionary.INSTANCE.saveDictionary(this.activity, new JsonMergeTask(intHolder, this.entries, this.existingKeys, this.lookup, this.store, this.callback, this.scope))) {
             DictImportActivity dictImportActivity2 = this.activity;

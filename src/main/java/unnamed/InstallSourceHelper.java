@@ -42,7 +42,7 @@ public abstract class InstallSourceHelper {
     public static void openStorePage(Context context) {
         Store store = getInstallSource(context);
         Intent addFlags = new Intent(
-                "android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app"))
+                "android.intent.action.VIEW", Uri.parse("market://details?id=com.hanzap.app"))
                 .addFlags(268435456);
         String storePackage = store.packageName;
         // Pinning the intent's package sends it to the detected store; with no package any handler
@@ -52,8 +52,8 @@ public abstract class InstallSourceHelper {
         }
         String fallbackUrl =
                 store == Store.RUSTORE
-                        ? "https://www.rustore.ru/catalog/app/com.example.app"
-                        : "https://play.google.com/store/apps/details?id=com.example.app";
+                        ? "https://www.rustore.ru/catalog/app/com.hanzap.app"
+                        : "https://play.google.com/store/apps/details?id=com.hanzap.app";
         Object unitr;
         try {
             context.startActivity(addFlags);

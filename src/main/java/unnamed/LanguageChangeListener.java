@@ -58,12 +58,12 @@ public final class LanguageChangeListener implements EditListener {
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
           }
           lang = (et) iterator.next();
-        } while (ErrorLog.equal(lang.a, langValue));
+        } while (ObjectUtils.equal(lang.a, langValue));
         swapLang = (String) lang.a;
       }
-      IntPrefs.writePref(activity, "lang_" + prefKey, swapLang);
+      PrefsStore.writePref(activity, "lang_" + prefKey, swapLang);
     }
-    IntPrefs.writePref(activity, "lang_" + languageKey, langValue);
+    PrefsStore.writePref(activity, "lang_" + languageKey, langValue);
 
     activity.uiHandler.post(new Animator(languages, values, callback, activity, (byte) 5));
     return unit;

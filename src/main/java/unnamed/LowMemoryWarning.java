@@ -31,6 +31,11 @@ public abstract class LowMemoryWarning {
                         : "");
     }
 
+    // The name MainActivity calls it by.
+    public static String getText(Context context) {
+        return buildWarningMessage(context);
+    }
+
     /** Total memory size in gigabytes. */
     public static double totalMemoryGb(Context context) {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();

@@ -258,7 +258,7 @@ public class MultiTypeHolder implements ConnectionReportListener, Callback, Inst
       try {
          com.google.android.gms.common.internal.a telemetryClient = (TelemetryClient) client;
          CompletionSource source = (CompletionSource) completion;
-         RemoteProxy proxy = (TelemetryServiceProxy) telemetryClient.q();
+         BinderProxyBase proxy = (ServiceProxy) telemetryClient.q();
          ParcelableList data = (ParcelableList) this.value;
          Parcel parcel = Parcel.obtain();
          parcel.writeInterfaceToken(proxy.descriptor);

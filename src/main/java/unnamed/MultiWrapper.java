@@ -41,6 +41,8 @@ public final class MultiWrapper
     // Selects which role this instance plays and how value is interpreted.
     public final byte type;
     public Object value;
+    // The verified public key of a seal (type 6), as the import screen reads it.
+    public byte[] publicKeyBytes;
 
     public static final TagKey DEFAULT_KEY = new TagKey((byte) 7);
 
@@ -142,8 +144,8 @@ public final class MultiWrapper
     }
 
     public final String getShortHash() {
-        TextPattern pattern = PhraseFormatter.blankText;
-        return PhraseFormatter.sha256Hex((byte[]) value).substring(0, 8);
+        Regex pattern = DictionaryFile.blankText;
+        return DictionaryFile.sha256Hex((byte[]) value).substring(0, 8);
     }
 
     public final void addItems(Object items) {
@@ -441,6 +443,7 @@ public final class MultiWrapper
     public MultiWrapper(String androidId, byte[] data) {
         this.type = 6;
         this.value = data;
+        this.publicKeyBytes = data;
     }
 
     public MultiWrapper(Holder2 holder2) {

@@ -48,16 +48,16 @@ public final class OcrReadTask implements Runnable {
         Messenger replyTo2 = replyTo;
         long startTime2 = startTime;
         int bottomLimit2 = bottomLimit;
-        CompiledRegex cjkPattern = EngineService.CJK_PATTERN;
+        Regex cjkPattern = EngineService.CJK_PATTERN;
         List<?> results = EmptyItems.INSTANCE;
 
         Object quickAttempt;
         try {
-            quickAttempt = ((zzn) engine2.textRecognizerLazy.get()).u(ImageWrapper.of(bitmap2));
+            quickAttempt = ((zzn) engine2.textRecognizerLazy.get()).u(ImageInput.fromBitmap(bitmap2));
         } catch (Throwable th) {
             quickAttempt = new FailedResult(th);
         }
-        PendingResult quickTask = (PendingResult) (quickAttempt instanceof FailedResult ? null : quickAttempt);
+        OcrResult quickTask = (OcrResult) (quickAttempt instanceof FailedResult ? null : quickAttempt);
 
         Object exactAttempt;
         try {
@@ -81,30 +81,30 @@ public final class OcrReadTask implements Runnable {
         if (!exactFailed) {
             Object fastResult;
             try {
-                PendingResult task = quickTask;
+                OcrResult task = quickTask;
                 if (task == null) {
-                    task = ((zzn) engine2.textRecognizerLazy.get()).u(ImageWrapper.of(bitmap2));
+                    task = ((zzn) engine2.textRecognizerLazy.get()).u(ImageInput.fromBitmap(bitmap2));
                 }
-                Iterable<?> blocks = Collections.unmodifiableList(((TextPage) FutureUtil.getWithTimeout(task, 5L)).blocks);
+                Iterable<?> blocks = Collections.unmodifiableList(((TextBlockList) FutureUtil.getWithTimeout(task, 5L)).blocks);
                 ArrayList<Object> rawLines = new ArrayList<>();
-                for (TextRegion region : (Iterable<TextRegion>) blocks) {
+                for (LayoutBlock region : (Iterable<LayoutBlock>) blocks) {
                     AbstractList regionLines;
                     synchronized (region) {
-                        regionLines = region.lines;
+                        regionLines = region.items;
                     }
                     ListHelpers.addAll(regionLines, rawLines);
                 }
                 ArrayList<Object> lines = new ArrayList<>();
                 int rawSize = rawLines.size();
                 for (int index = 0; index < rawSize; index++) {
-                    TextRow line = (TextRow) rawLines.get(index);
+                    TextLine line = (TextLine) rawLines.get(index);
                     ListHelpers.addAll(EngineService.detectTextBlocks(line, bitmap2), lines);
                 }
 
                 ThrowUtils.rethrowFailure(exactAttempt);
-                Iterable<TextBox> detectedBlocks = (Iterable<TextBox>) exactAttempt;
+                Iterable<Entry> detectedBlocks = (Iterable<Entry>) exactAttempt;
                 ArrayList<Rect> excludedRects = new ArrayList<>(CollectionSizes.sizeOf(detectedBlocks));
-                for (TextBox block : detectedBlocks) {
+                for (Entry block : detectedBlocks) {
                     excludedRects.add(block.bounds);
                 }
 
@@ -113,7 +113,7 @@ public final class OcrReadTask implements Runnable {
                 int size = lines.size();
                 for (int index = 0; index < size; index++) {
                     Object line = lines.get(index);
-                    TextBox block = (TextBox) line;
+                    Entry block = (Entry) line;
                     String lineText = block.text;
                     int cjkCount = 0;
                     for (int charIndex = 0; charIndex < lineText.length(); charIndex++) {
@@ -166,12 +166,12 @@ public final class OcrReadTask implements Runnable {
         List<?> successList = (List<?>) (exactFailed ? null : exactAttempt);
         if (successList != null) {
             // соседние рамки на одной строке склеиваются в одну
-            ArrayList<TextBox> outer = new ArrayList<>();
-            List<TextBox> sorted = (List<TextBox>) CollectionUtils2.sortedBy(successList,
+            ArrayList<Entry> outer = new ArrayList<>();
+            List<Entry> sorted = (List<Entry>) CollectionUtils2.sortedBy(successList,
                     FunctionUtils.combine(new DispatchFunction2((byte) 8), new DispatchFunction2((byte) 9),
                             new DispatchFunction2((byte) 10)));
-            for (TextBox box : sorted) {
-                TextBox previous = (TextBox) CollectionUtils2.lastOrNull(outer);
+            for (Entry box : sorted) {
+                Entry previous = (Entry) CollectionUtils2.lastOrNull(outer);
                 if (previous != null) {
                     String previousText = previous.text;
                     Rect previousBounds = previous.bounds;
@@ -181,12 +181,12 @@ public final class OcrReadTask implements Runnable {
                     if (top == bounds.top && previousBounds.bottom == bounds.bottom) {
                         int left = bounds.left;
                         int right = previousBounds.right;
-                        if (left >= right && left - right <= bounds.height() * 1.5F && EngineService.canMerge(previousText, text)) {
+                        if (left >= right && left - right <= bounds.height() * 1.5F && EngineService.canMergeLines(previousText, text)) {
                             int last = outer.size() - 1;
-                            String mergedText = EngineService.mergeTexts(previousText, text);
+                            String mergedText = EngineService.joinText(previousText, text);
                             Rect rect = new Rect(previousBounds);
                             rect.union(box.bounds);
-                            outer.set(last, new TextBox(mergedText, rect));
+                            outer.set(last, new Entry(mergedText, rect));
                             continue;
                         }
                     }
@@ -195,12 +195,12 @@ public final class OcrReadTask implements Runnable {
             }
 
             ArrayList<?> candidates = CollectionUtils2.plus(outer, results2);
-            ArrayList<Object> boundingBoxes = new ArrayList<>();
+            ArrayList boundingBoxes = new ArrayList();
             int size = candidates.size();
             for (int index = 0; index < size; index++) {
                 Object item = candidates.get(index);
-                TextBox box = (TextBox) item;
-                if (box.bounds.bottom > bottomLimit2 && EngineService.hasUsefulText(box.text)) {
+                Entry box = (Entry) item;
+                if (box.bounds.bottom > bottomLimit2 && EngineService.shouldKeepLine(box.text)) {
                     boundingBoxes.add(item);
                 }
             }
@@ -211,14 +211,14 @@ public final class OcrReadTask implements Runnable {
                 Iterator<?> iterator = results2.iterator();
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
-                    if (EngineService.hasUsefulText(((TextBox) item).text)) {
+                    if (EngineService.shouldKeepLine(((Entry) item).text)) {
                         added.add(item);
                     }
                 }
                 ArrayList<String> addedTexts = new ArrayList<>(CollectionSizes.sizeOf(added));
                 int addedSize = added.size();
                 for (int index = 0; index < addedSize; index++) {
-                    addedTexts.add(((TextBox) added.get(index)).text);
+                    addedTexts.add(((Entry) added.get(index)).text);
                 }
                 Diagnostics.debug("PDDE", "добавлено из быстрого чтения: " + addedTexts);
             }
@@ -228,9 +228,9 @@ public final class OcrReadTask implements Runnable {
             Diagnostics.info("PDDE",
                     "" + boundingBoxes.size() + "" + candidates.size()
                     + "" + (SystemClock.elapsedRealtime() - startTime2)
-                    + " мс, рамки " + ocrEngine.boxCount + "" + ocrEngine.boxMs
-                    + " (подготовка " + ocrEngine.prepareCount
-                    + "" + ocrEngine.prepareMs
+                    + " мс, рамки " + ocrEngine.detectTimeMs + "" + ocrEngine.recognizeTimeMs
+                    + " (подготовка " + ocrEngine.inferenceTimeMs
+                    + "" + ocrEngine.postprocessTimeMs
                     + "), добор быстрым " + elapsedFast);
 
             Object quickBoxes;
@@ -238,21 +238,21 @@ public final class OcrReadTask implements Runnable {
                 quickBoxes = results;
             } else {
                 try {
-                    Iterable<?> blocks = Collections.unmodifiableList(((TextPage) FutureUtil.getWithTimeout(quickTask, 1L)).blocks);
+                    Iterable<?> blocks = Collections.unmodifiableList(((TextBlockList) FutureUtil.getWithTimeout(quickTask, 1L)).blocks);
                     ArrayList<Object> rows = new ArrayList<>();
-                    for (TextRegion region : (Iterable<TextRegion>) blocks) {
+                    for (LayoutBlock region : (Iterable<LayoutBlock>) blocks) {
                         AbstractList regionLines;
                         synchronized (region) {
-                            regionLines = region.lines;
+                            regionLines = region.items;
                         }
                         ListHelpers.addAll(regionLines, rows);
                     }
-                    ArrayList<TextBox> rowBoxes = new ArrayList<>(CollectionSizes.sizeOf(rows));
+                    ArrayList<Entry> rowBoxes = new ArrayList<>(CollectionSizes.sizeOf(rows));
                     quickBoxes = rowBoxes;
                     int rowCount = rows.size();
                     for (int index = 0; index < rowCount; index++) {
-                        TextItem row = (TextRow) rows.get(index);
-                        rowBoxes.add(new TextBox(row.getText(), (Rect) row.boundingBox));
+                        TextLine row = (TextLine) rows.get(index);
+                        rowBoxes.add(new Entry(row.text(), (Rect) row.bounds));
                     }
                 } catch (Throwable th) {
                     quickBoxes = new FailedResult(th);
@@ -260,15 +260,15 @@ public final class OcrReadTask implements Runnable {
             }
 
             ArrayList<?> allBoxes = CollectionUtils2.plus(candidates, (Iterable<?>) (quickBoxes instanceof FailedResult ? results : quickBoxes));
-            ArrayList<Object> priceLabels = new ArrayList<>();
+            ArrayList priceLabels = new ArrayList();
             int allSize = allBoxes.size();
             for (int index = 0; index < allSize; index++) {
                 Object item = allBoxes.get(index);
-                TextBox box = (TextBox) item;
+                Entry box = (Entry) item;
                 if (box.bounds.bottom > bottomLimit2) {
                     List<?> rules = PriceLabelRules.rules;
                     String text = box.text;
-                    CompiledRegex pattern = PriceLabelRules.plainPricePattern;
+                    Regex pattern = PriceLabelRules.plainPricePattern;
                     String normalized = PriceLabelRules.normalizeText(text);
                     if (((Pattern) pattern.pattern).matcher(normalized).matches()) {
                         priceLabels.add(item);

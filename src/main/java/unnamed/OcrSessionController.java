@@ -51,7 +51,7 @@ public final class OcrSessionController {
      */
     public final Context context;
     public final Action callbackListener;
-    public final OverlayConfig configuration;
+    public final BinaryOperation configuration;
     public final Handler mainHandler;
 
     /**
@@ -127,7 +127,7 @@ public final class OcrSessionController {
      */
     public long lastActionTime;
     public Entry lastPlate;
-    public HintSourceType hintSource;
+    public HintSource hintSource;
 
 
     /**
@@ -179,7 +179,7 @@ public final class OcrSessionController {
      * Sets the defaults a later startSession partly overwrites: base model, speech and requests
      * on, engine "fast" and no current plate.
      */
-    public OcrSessionController(Context context, Action callbackListener, OverlayConfig configuration) {
+    public OcrSessionController(Context context, Action callbackListener, BinaryOperation configuration) {
         this.context = context;
         this.callbackListener = callbackListener;
         this.configuration = configuration;
@@ -197,7 +197,7 @@ public final class OcrSessionController {
         enhancedSlot = new TranslationServiceConnection(this, EnhancedService.class,
                 "расширенной модели");
         messenger = new Messenger(new Handler(Looper.getMainLooper(),
-                new TextMessageHandler(this, (byte) 1)));
+                new MessageHandler(this, (byte) 1)));
         // Six is the position of the user dictionary in the list from buildSettingsList (primary,
         // second, flag, useBase, useEnhanced, engine, dictionary, fingerprint).
         noIndex = (byte) 6;
@@ -314,7 +314,7 @@ public final class OcrSessionController {
             TranslationServiceConnection slot = (TranslationServiceConnection) slots.next();
             // Pending requests are dropped so a later bind does not run work from the ended
             // session.
-            slot.request = null;
+            slot.pendingCallback = null;
         }
 
         this.currentScreen = null;
@@ -485,7 +485,7 @@ public final class OcrSessionController {
 
         while (slots.hasNext()) {
             TranslationServiceConnection slot = (TranslationServiceConnection) slots.next();
-            this.mainHandler.removeCallbacks(slot.unloadTask);
+            this.mainHandler.removeCallbacks(slot.retryTask);
         }
 
     }
@@ -496,15 +496,15 @@ public final class OcrSessionController {
      */
     public final ActivityDialogHolder createOverlay(Bitmap bitmap, int w, int h,
                                                     boolean allowSettings) {
-        OverlayTarget parseEntryNode = new OverlayTarget(this, (byte) 0);
-        OverlayTarget parseNodeState = new OverlayTarget(this, (byte) 1);
+        GraphActionTask parseEntryNode = new GraphActionTask(this, (byte) 0);
+        GraphActionTask parseNodeState = new GraphActionTask(this, (byte) 1);
         SimpleAction applyWhitespaceTrim = new SimpleAction(this, (byte) 1);
-        OverlayTarget parseWhitespace = new OverlayTarget(this, (byte) 2);
+        GraphActionTask parseWhitespace = new GraphActionTask(this, (byte) 2);
         SimpleAction parseEntryWhitespace = new SimpleAction(this, (byte) 2);
 
         Context ct = this.context;
         Action host = this.callbackListener;
-        OverlayConfig adapter = this.configuration;
+        BinaryOperation adapter = this.configuration;
         // Each call makes a new overlay; the caller decides whether it becomes currentScreen.
         ActivityDialogHolder dialog = new ActivityDialogHolder(ct, bitmap,
                 host, parseEntryNode, parseNodeState, applyWhitespaceTrim, adapter, parseWhitespace,
@@ -519,7 +519,7 @@ public final class OcrSessionController {
             dialog.setSpeaker(this.speaker);
         } else {
             if (this.speaker != null) {
-                this.speaker.history.clear();
+                this.speaker.voices.clear();
                 this.speaker.reset();
                 this.speaker.executor.shutdown();
             }
@@ -531,7 +531,7 @@ public final class OcrSessionController {
             dialog.setOnSettings(this.settingsListener);
         }
 
-        dialog.setOnComplaint(new ComplaintListener(this, dialog));
+        dialog.setOnComplaint(new OverlayTarget(this, dialog));
         // The edit callback is attached only when the user dictionary pref enables the edit
         // button.
         if (UserDictionary.isEditButtonEnabled(ctx)) {
@@ -890,7 +890,7 @@ public final class OcrSessionController {
     public final void release() {
         TtsSpeaker speaker = this.speaker;
         if (speaker != null) {
-            speaker.history.clear();
+            speaker.voices.clear();
             speaker.reset();
             speaker.executor.shutdown();
         }
@@ -900,7 +900,7 @@ public final class OcrSessionController {
 
         while (slots.hasNext()) {
             TranslationServiceConnection slot = (TranslationServiceConnection) slots.next();
-            this.mainHandler.removeCallbacks(slot.unloadTask);
+            this.mainHandler.removeCallbacks(slot.retryTask);
             slot.releaseService(true);
         }
 
@@ -996,10 +996,10 @@ public final class OcrSessionController {
             // for the three slots built here.
             OcrSessionController owner = slot.owner;
             Handler handler = owner.mainHandler;
-            handler.removeCallbacks(slot.unloadTask);
+            handler.removeCallbacks(slot.retryTask);
             int seconds = UnloadDelayOptions.getUnloadSeconds(owner.context);
             if (seconds != -1 && slot.bound) {
-                handler.postDelayed(slot.unloadTask, seconds * 1000L);
+                handler.postDelayed(slot.retryTask, seconds * 1000L);
             }
         }
 

@@ -46,7 +46,7 @@ public final class OcrTranslateTask implements Runnable {
                 int requestId = this.requestId;
                 Rect bulkColumn = (Rect) this.payload;
                 int topInsetPx = this.index;
-                nv regex = EngineService.CJK_PATTERN;
+                Regex regex = EngineService.CJK_PATTERN;
                 Bundle bundle = new Bundle();
                 try {
                     if (engineService.configHolder == null) {
@@ -85,7 +85,7 @@ public final class OcrTranslateTask implements Runnable {
                         }
                         Entry entry2 = (Entry) next;
                         int i3 = i * 4;
-                        Rect box = entry2.box;
+                        Rect box = entry2.bounds;
                         rects[i3] = box.left;
                         rects[i3 + 1] = box.top;
                         rects[i3 + 2] = box.right;
@@ -104,7 +104,7 @@ public final class OcrTranslateTask implements Runnable {
                     Iterator it1 = arrayList.iterator();
                     while (it1.hasNext()) {
                         Entry entry3 = (Entry) it1.next();
-                        extraText.add(engineService.getTranslationEngine().translate(entry3.text, LanguagePrefs.get(engineService, "primary"), engineService.proMode));
+                        extraText.add(engineService.getTranslationEngine().formatPromoText(entry3.text, LanguagePrefs.get(engineService, "primary"), engineService.proMode));
                     }
                     bundle.putStringArray("translations", (String[]) extraText.toArray(new String[0]));
                     outcome = w40.a;
@@ -128,18 +128,18 @@ public final class OcrTranslateTask implements Runnable {
                 int requestId2 = this.requestId;
                 String text = (String) this.payload;
                 int topInsetPx1 = this.index;
-                nv regex2 = EngineService.CJK_PATTERN;
+                Regex regex2 = EngineService.CJK_PATTERN;
                 String draftString = null;
                 if (!DraftStore.isEnabled(engineService2)) {
                     errorDetail = null;
                 } else {
                     Object translatedDraft = null;
                     try {
-                        h40 draftTranslator = obj.equals("primary") ? engineService2.getPrimaryTranslator() : engineService2.getSecondTranslator();
-                        ResultHolder sink2 = new ResultHolder();
+                        LifecycleCloseable draftTranslator = obj.equals("primary") ? engineService2.getPrimaryTranslator() : engineService2.getSecondTranslator();
+                        ModelDownloadOptions sink2 = new ModelDownloadOptions();
                         TranslatorImpl draftResultHolder = (TranslatorImpl) draftTranslator;
                         Dispatcher2 mainThreadExecutor = Dispatcher2.INSTANCE;
-                        Utils cof = new Utils(draftResultHolder, sink2, (byte) 19);
+                        DictionarySuggestionHelper cof = new DictionarySuggestionHelper(draftResultHolder, sink2, (byte) 19);
                         // Wait for the translator's pending task, then translate the text.
                         OcrResult ofTranslation = draftResultHolder.f;
                         OcrResult rememberedTrait = new OcrResult();

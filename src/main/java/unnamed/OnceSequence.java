@@ -6,7 +6,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class OnceSequence implements ErrorSequence {
+public final class OnceSequence implements ValueSequence {
     public final AtomicReference source;
 
     public OnceSequence(ErrorSequence errorSequence) {

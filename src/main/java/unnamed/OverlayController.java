@@ -23,6 +23,7 @@ public final class OverlayController {
     public final Action callback;
     public final WindowManager windowManager;
     public AnimatedDrawable background;
+    public AutoHideTimer autoHideTimer;
 
     public OverlayController(Context context, int windowType, Action callback) {
         this.context = context;
@@ -39,7 +40,7 @@ public final class OverlayController {
 
     public static final void scheduleHide(BubbleView panel, SubmitTask task, OverlayController controller) {
         panel.removeCallbacks(task);
-        List iconList = ButtonIconSettings.INSTANCE;
+        List iconList = ButtonIconSettings.iconStyles;
         int hideSeconds = PrefsStore.readIntPref(0, controller.context, "button_hide");
         if (hideSeconds > 0) {
             panel.postDelayed(task, hideSeconds * 1000L);
@@ -98,7 +99,7 @@ public final class OverlayController {
         ObjectHolder iconName = new ObjectHolder();
         String btnIconPref = ButtonIconSettings.getButtonIcon(context);
         iconName.value = btnIconPref;
-        AnimatedDrawable icon = ButtonIconSettings.getIconDrawable(context, btnIconPref);
+        AnimatedDrawable icon = ButtonIconSettings.createIconDrawable(context, btnIconPref);
         int defaultFlag = AnimatedDrawable.DEFAULT_FLAG;
         icon.setFrameTime((long) (Math.random() * 3600000.0));
         icon.alpha = ButtonIconSettings.getButtonAlpha(context);

@@ -63,7 +63,7 @@ public final class OverlayView extends View {
     public boolean truncated;
     public BinaryOperation fullTextListener;
     public String lastWarning;
-    public TouchTarget touchTarget;
+    public OverlayAction touchTarget;
     /**
      * Read together with moved to draw the highlight ring and to suppress the tap on release; it
      * is cleared on every down, up and cancel on a button target.
@@ -108,7 +108,7 @@ public final class OverlayView extends View {
      * selection or no onEdit listener.
      */
     public RectF editRect;
-    public SpeakerController speaker;
+    public TtsSpeaker speaker;
     /**
      * Read only in onSizeChanged, so it has to be set before the view is laid out, or resized, for
      * it to take effect.
@@ -320,7 +320,7 @@ public final class OverlayView extends View {
         // The gesture and scale listeners get this view, and onTouchEvent feeds them only touches
         // that miss every button.
         gestureDetector = new GestureDetector(context, new GestureAdapter(this));
-        scaleDetector = new ScaleGestureDetector(context, new ZoomGestureListener(this));
+        scaleDetector = new ScaleGestureDetector(context, new ZoomGestureListener((ActivityDialogHolder) this));
         setFocusable(true);
         setFocusableInTouchMode(true);
         setOnKeyListener(new KeyListener2(this));
@@ -343,8 +343,8 @@ public final class OverlayView extends View {
         baseScale = 1.0F;
         // The provider exposes the label and the panel rows as virtual accessibility nodes;
         // dispatchHoverEvent reads its hintSource and itemsSource to find the hovered one.
-        hoverProvider = new PhraseNodeProvider(this, new OverlayAction(this, (byte) 0), new OverlayAction(this, (byte) 1),
-                new OverlayHandler(this, (byte) 0), new OverlayHandler(this, (byte) 1), new OverlayAction(this, (byte) 2));
+        hoverProvider = new PhraseNodeProvider(this, new WrappedAction(this, null, (byte) 0), new WrappedAction(this, null, (byte) 1),
+                new OverlayHandler(this, (byte) 0), new OverlayHandler(this, (byte) 1), new WrappedAction(this, null, (byte) 2));
         int sdk = Build.VERSION.SDK_INT;
         RenderNode node = null;
         // RenderNode exists only from API 29. Below that the field stays null and onDraw draws the
@@ -570,7 +570,7 @@ public final class OverlayView extends View {
             Entry entry = plateAt(x, y);
             if (entry != null) {
                 Integer cutX = (int) ((x - offsetX) / scale);
-                this.onCutPlate.invoke(entry, cutX);
+                this.onCutPlate.apply(entry, cutX);
                 return;
             }
             onCutCancel.invoke();
@@ -606,16 +606,16 @@ public final class OverlayView extends View {
                 if (truncated) {
                     BinaryOperation fullText = fullTextListener;
                     if (fullText != null) {
-                        fullText.invoke(selected, langKey);
+                        fullText.apply(selected, langKey);
                         return;
                     }
                 }
                 if (pendingSelect) {
                     pendingSelect = false;
-                    onPlateSelect.invoke(selected, langKey);
+                    onPlateSelect.apply(selected, langKey);
                     return;
                 }
-                onPlateOpen.invoke(selected, langKey);
+                onPlateOpen.apply(selected, langKey);
                 return;
             }
         }
@@ -796,7 +796,7 @@ public final class OverlayView extends View {
         return mode == ScanMode.READING;
     }
 
-    public final SpeakerController getSpeaker() {
+    public final TtsSpeaker getSpeaker() {
         return speaker;
     }
 
@@ -906,7 +906,7 @@ public final class OverlayView extends View {
         if (cache.size() > 8) {
             cache.clear();
         }
-        StaticLayout layout = PlateRenderer.buildLayout(text, width, textPaint);
+        StaticLayout layout = PlateRenderer.build(text, width, textPaint);
         cache.put(key, layout);
         return layout;
     }
@@ -946,7 +946,7 @@ public final class OverlayView extends View {
         langKey = key;
         this.selected = entry;
         pendingSelect = false;
-        this.onPlateSelect.invoke(entry, key);
+        this.onPlateSelect.apply(entry, key);
         invalidate();
     }
 
@@ -1049,14 +1049,14 @@ public final class OverlayView extends View {
                     content = spannable;
                 }
                 int maxWidth = renderer.getMaxWidth(getWidth());
-                TextPaint basePaint = renderer.labelPaint;
-                layout = PlateRenderer.buildLayout(content, maxWidth, basePaint);
+                TextPaint basePaint = renderer.textPaint;
+                layout = PlateRenderer.build(content, maxWidth, basePaint);
                 float maxHeight = getHeight() - 96.0F * dp;
                 TextPaint paint = basePaint;
                 float shrink = 1.0F;
                 // shrink the text step by step, down to 80%, until it fits
                 for (; ((Number) renderer.measureLayout(layout).second).floatValue() > maxHeight && shrink > 0.81F;
-                        layout = PlateRenderer.buildLayout(content, renderer.getMaxWidth(getWidth()), paint)) {
+                        layout = PlateRenderer.build(content, renderer.getMaxWidth(getWidth()), paint)) {
                     shrink = Math.max(0.8F, 0.9F * shrink);
                     paint = new TextPaint(basePaint);
                     paint.setTextSize(basePaint.getTextSize() * shrink);
@@ -1078,13 +1078,13 @@ public final class OverlayView extends View {
                     SpannableString spannable = new SpannableString(shortened);
                     int color = renderer.textColor;
                     spannable.setSpan(new ForegroundColorSpan(color), head.length() + 1, spannable.length(), 33);
-                    layout = PlateRenderer.buildLayout(spannable, renderer.getMaxWidth(getWidth()), paint);
+                    layout = PlateRenderer.build(spannable, renderer.getMaxWidth(getWidth()), paint);
                     truncated = true;
                 }
                 cachedLayout = layout;
                 lastLayoutKey = layoutKey;
             }
-            ValuePair size = renderer.measureLayout(layout);
+            Pair size = renderer.measureLayout(layout);
             float labelWidth = ((Number) size.first).floatValue();
             float labelHeight = ((Number) size.second).floatValue();
             Rect plate = scaleRect(entry.bounds);
@@ -1273,7 +1273,7 @@ public final class OverlayView extends View {
         // not repeat speech. Without a selection it stops ongoing speech, while a plate without a
         // translation leaves it as is. Before the speaker is ready, the latest text and language
         // are stored in pending.
-        SpeakerController speaker = this.speaker;
+        TtsSpeaker speaker = this.speaker;
         if (speaker != null) {
             Entry current = this.selected;
             Integer id;
@@ -1436,7 +1436,7 @@ public final class OverlayView extends View {
                 drawHint(canvas, toast);
             }
         }
-        TouchTarget target = this.touchTarget;
+        OverlayAction target = this.touchTarget;
         // The ring is drawn only while a button touch is armed or dragging. Target ordinal 0 rings
         // the round button 6dp outside its edge, 1 rings close and menu, 2 rings both navigation
         // buttons.
@@ -1527,7 +1527,7 @@ public final class OverlayView extends View {
                     String title = ru
                             ? "\u0421\u043e\u043e\u0431\u0449\u0438\u0442\u044c \u043e \u043f\u043b\u043e\u0445\u043e\u043c \u043f\u0435\u0440\u0435\u0432\u043e\u0434\u0435"
                             : "Report a bad translation";
-                    OverlayAction action = new OverlayAction(this, (byte) 3);
+                    WrappedAction action = new WrappedAction(this, null, (byte) 3);
                     actions.add(new ValuePair(title, action));
                 }
                 Action settings = this.onSettings;
@@ -1539,7 +1539,7 @@ public final class OverlayView extends View {
             }
             // Cancel is always added last, so every panel has at least one row.
             String cancel = ru ? "\u041e\u0442\u043c\u0435\u043d\u0430" : "Cancel";
-            OverlayAction cancelAction = new OverlayAction(this, (byte) 4);
+            WrappedAction cancelAction = new WrappedAction(this, null, (byte) 4);
             actions.add(new ValuePair(cancel, cancelAction));
             // Panel height is the texts' heights plus 8dp after each text, two paddings, 64dp per
             // row, 10dp between rows and 8dp more when there are texts. Example at density 1 with
@@ -1635,9 +1635,9 @@ public final class OverlayView extends View {
         if (actionMasked == 0 && overlayState == null) {
             float x = event.getX();
             float y = event.getY();
-            TouchTarget hit;
+            OverlayAction hit;
             if (bubbleBounds().contains(x, y)) {
-                hit = TouchTarget.BUBBLE;
+                hit = OverlayAction.BUBBLE;
             } else {
                 ValuePair close = closeButtonCenter();
                 float closeRadius = 34.0F * dp;
@@ -1646,7 +1646,7 @@ public final class OverlayView extends View {
                         ValuePair previous = navCenter(false);
                         float navRadius = 36.0F * dp;
                         if (isNear(x, y, previous, navRadius) || isNear(x, y, navCenter(true), navRadius)) {
-                            hit = TouchTarget.NAV;
+                            hit = OverlayAction.NAV;
                         } else {
                             hit = null;
                         }
@@ -1654,7 +1654,7 @@ public final class OverlayView extends View {
                         hit = null;
                     }
                 } else {
-                    hit = TouchTarget.CLOSE;
+                    hit = OverlayAction.CLOSE;
                 }
             }
             this.touchTarget = hit;
@@ -1691,7 +1691,7 @@ public final class OverlayView extends View {
                 return true;
             }
         }
-        TouchTarget target = this.touchTarget;
+        OverlayAction target = this.touchTarget;
         if (target == null) {
             // The scale detector sees every event, and the gesture detector only single-finger
             // events while no pinch is running.
@@ -1743,7 +1743,7 @@ public final class OverlayView extends View {
                     } else {
                         Integer x = (int) bubbleX;
                         Integer y = (int) bubbleY;
-                        this.onBubbleMoved.invoke(x, y);
+                        this.onBubbleMoved.apply(x, y);
                     }
                 } else if (!longPressDragged && !armed) {
                     handleTap(downX, downY);
@@ -1920,7 +1920,7 @@ public final class OverlayView extends View {
         invalidate();
     }
 
-    public final void setSpeaker(SpeakerController speaker) {
+    public final void setSpeaker(TtsSpeaker speaker) {
         this.speaker = speaker;
     }
 
@@ -1991,13 +1991,13 @@ public final class OverlayView extends View {
                                 String noSpaces = spaces.matcher(translation).replaceAll("");
                                 Pattern commas = Pattern.compile("(?<=\\d),(?=\\d{3}(?!\\d))");
                                 String plain = commas.matcher(noSpaces).replaceAll("");
-                                LazySequence found = TextPattern.findAll(new TextPattern("\\d+(?:[.,]\\d+)?"), plain);
+                                ErrorSequence found = TextPattern.findAll(new TextPattern("\\d+(?:[.,]\\d+)?"), plain);
                                 Mapper mapper = new Mapper((byte) 18);
                                 Set translatedNumbers = SequenceSets.toSet(new LazySequence(found, mapper, (byte) 3));
-                                LazySequence matches = TextPattern.findAll(NumberNormalizer.NUMBER_PATTERN, source);
+                                ErrorSequence matches = TextPattern.findAll(NumberNormalizer.NUMBER_PATTERN, source);
                                 SequenceIterator iterator = new SequenceIterator(matches);
                                 matchLoop: while (iterator.hasNext()) {
-                                    MatchItem match = (MatchItem) iterator.next();
+                                    MatchResult match = (MatchResult) iterator.next();
                                     // The characters next to each match decide whether it is
                                     // skipped; a match at either end of the source has null there.
                                     Character before = StringHelpers.charAtOrNull(match.range().first - 1, source);
@@ -2016,8 +2016,8 @@ public final class OverlayView extends View {
                                     // Group 1 without commas plus fraction group 2 form the
                                     // number, which is then passed through stripLeadingZeros and
                                     // compared as text.
-                                    String digits = StringReplace.replace((String) ((MatchGroupList) match.groups()).get(1), ",", "");
-                                    Object fraction = ((MatchGroupList) match.groups()).get(2);
+                                    String digits = StringReplace.replace((String) (match.groups()).get(1), ",", "");
+                                    Object fraction = (match.groups()).get(2);
                                     String number = NumberNormalizer.stripLeadingZeros(new StringBuilder(digits).append(fraction).toString());
                                     // Zero is never checked. A one-character number at the very
                                     // start of the source is also skipped when the next character
@@ -2043,7 +2043,7 @@ public final class OverlayView extends View {
                                             // forms the number may legitimately take in the translation
                                             HashSet accepted = new HashSet<>();
                                             accepted.add(number);
-                                            String unit = (String) ((MatchGroupList) match.groups()).get(3);
+                                            String unit = (String) (match.groups()).get(3);
                                             switch (unit) {
                                                 case "\u65a4": {
                                                     BigDecimal half = value.multiply(new BigDecimal("0.5"));
@@ -2114,7 +2114,7 @@ public final class OverlayView extends View {
                                             // it. A number written as a word also counts when its
                                             // NUMBER_WORDS pattern matches, with flags 66,
                                             // case-insensitive and Unicode-aware.
-                                            if (((CharSequence) ((MatchGroupList) match.groups()).get(3)).length() == 0) {
+                                            if (((CharSequence) (match.groups()).get(3)).length() == 0) {
                                                 int priceContext = before != null && before.charValue() == '\u00a5'
                                                         || before != null && before.charValue() == '\uffe5'
                                                         || before != null && before.charValue() == '\u51cf'
@@ -2280,7 +2280,7 @@ public final class OverlayView extends View {
                     // clipboard access may be refused; copying is optional
                 }
             }
-            this.onPlateSelect.invoke(entry, "primary");
+            this.onPlateSelect.apply(entry, "primary");
         }
         invalidate();
     }

@@ -120,7 +120,7 @@ public final class P2pTranslationTask implements Action {
                 return UnitValue.INSTANCE;
             }
             case 1:
-                WifiDirectTransfer.startWaitingForPeer(this.id, (Context) this.owner, (WifiP2pManager.Channel) this.extra, (WifiP2pManager) this.payload);
+                WifiDirectTransfer.discoverPeersWhileWaiting(this.id, (Context) this.owner, (WifiP2pManager.Channel) this.extra, (WifiP2pManager) this.payload);
                 return UnitValue.INSTANCE;
             case 2: {
                 Object context = this.owner;
@@ -154,7 +154,7 @@ public final class P2pTranslationTask implements Action {
                 message.setData(bundle);
 
                 try {
-                    Messenger messenger = controller.ocrSlot.serviceMessenger;
+                    Messenger messenger = controller.ocrSlot.messenger;
                     if (messenger != null) {
                         messenger.send(message);
                         result = unit;

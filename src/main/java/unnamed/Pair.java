@@ -2,12 +2,13 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class Pair implements Serializable {
-    public final Object first;
+public class Pair<A, B> extends Duo implements Serializable {
+    public final A first;
 
-    public final Object second;
+    public final B second;
 
-    public Pair(Object first, Object second) {
+    public Pair(A first, B second) {
+        super(first, second);
         this.first = first;
         this.second = second;
     }

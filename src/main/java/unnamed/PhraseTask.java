@@ -215,7 +215,7 @@ public final class PhraseTask implements Runnable {
                 // kept as a FailureResult2 instead of propagating.
                 try {
                     Context context = controller.context;
-                    Object formatter = controller.formatterProvider.getValue();
+                    Object formatter = controller.throttle.get();
                     // The lookup asks for the enhanced model only when modelKind is ENHANCED.
                     lookupResult = RefineDictionary.lookup(context, (PromoTextFormatter) formatter, sourceText, extraText, modelKind == ModelKind.ENHANCED, true);
                 } catch (Throwable th) {

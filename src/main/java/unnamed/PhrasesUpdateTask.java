@@ -1,7 +1,7 @@
 /*
  * Runnable that builds a DeferredAction for the phrases activity, then posts a PhraseTask to the
- * activity's mainHandler. That task carries the action, the pattern and the views. The build runs
- * on whatever thread runs this task, and the views are only passed along here.
+ * activity's mainHandler. That task carries the action, the send-button holder and the views. The
+ * build runs on whatever thread runs this task, and the views are only passed along here.
  */
 package unnamed;
 
@@ -12,7 +12,7 @@ import local.pddassistant.PhrasesActivity;
 
 public final class PhrasesUpdateTask implements Runnable {
     public final PhrasesActivity activity;
-    public final Regex pattern;
+    public final ButtonHolder pattern;
     public final TextView sourceView;
     public final TextView statusView;
     public final TextView targetView;
@@ -23,7 +23,7 @@ public final class PhrasesUpdateTask implements Runnable {
         TextView sourceView,
         TextView targetView,
         LinearLayout container,
-        Regex pattern,
+        ButtonHolder pattern,
         TextView statusView
     ) {
         this.activity = activity;

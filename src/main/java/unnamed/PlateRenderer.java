@@ -17,6 +17,10 @@ import java.util.List;
 
 public final class PlateRenderer {
     public static final List presets;
+    /** The plate colour themes, the same list as presets. */
+    public static final List COLORS;
+    /** True for the colour-blind palette of the model colours. */
+    public final boolean palette;
     public final float density;
     public final float paddingX;
     public final float paddingY;
@@ -50,6 +54,7 @@ public final class PlateRenderer {
         this.frameWidth = PrefsStore.readIntPref(2, context, "frame_width");
         this.frameGap = PrefsStore.readIntPref(5, context, "frame_gap");
         this.isRtl = QualityOrder.isRtl(context);
+        this.palette = QualityOrder.isColorBlindEnabled(context);
         final int presetTextColor = preset.textColor;
         (this.textPaint = new TextPaint(1)).setColor(presetTextColor);
         this.textPaint.setTextSize(fontSize * this.density);
@@ -156,6 +161,7 @@ public final class PlateRenderer {
     
     static {
         presets = ArrayUtils.asList(new PlatePreset[] { new PlatePreset(-16777216, -1, "", "Black"), new PlatePreset(-15719340, -1, "\u0422\u0451\u043c\u043d\u043e-\u0441\u0438\u043d\u0438\u0439", "Dark blue"), new PlatePreset(-1, -15461356, "", "White"), new PlatePreset(-4458, -15461356, "", "Yellow") });
+        COLORS = presets;
     }
     
     // Lays the text out no wider than its widest line needs, capped at the given width.

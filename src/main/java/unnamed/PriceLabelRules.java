@@ -111,12 +111,18 @@ public abstract class PriceLabelRules {
 	/** Matches any CJK ideograph. */
 	public static final Regex CJK_PATTERN = new Regex("[\u3400-\u9fff]");
 
+	/** The same templates, pattern and forms under the names their readers use. */
+	public static final List<PriceTemplate> PHRASE_RULES = PRICE_TEMPLATES;
+	public static final List<PriceTemplate> rules = PRICE_TEMPLATES;
+	public static final Regex cjkPattern = CJK_PATTERN;
+
 	/**
 	 * Anchored at both ends, with two capture groups that each take an integer or decimal amount
 	 * such as 12 or 12.5; the symbols around them are written as Unicode escapes.
 	 */
 	public static final Regex COUPON_PRICE_FORM_PATTERN =
 		new Regex("^\u00A5?\\s*(\\d+(?:\\.\\d+)?)\u5143?\\s*\u7559?\u5238\u540e(?:\u9884\u8ba1|\u7ea6|\u4ef7)?[:\uff1a]?\\s*\u00A5\\s*(\\d+(?:\\.\\d+)?)\u5143?$");
+	public static final Regex couponPriceFormPattern = COUPON_PRICE_FORM_PATTERN;
 
 	/**
 	 * Both inputs of formatCouponComparison pass through here, so they are folded the same way
@@ -151,6 +157,7 @@ public abstract class PriceLabelRules {
 	public static final Regex COUPON_AFTER_PRICE_PATTERN = new Regex("^留?券后(?:预计|约|价)?[:：]?\\s*¥\\s*(\\d+(?:\\.\\d+)?)元?$");
 	/** A whole plain price, optionally with "¥" before and "元" after; group 1 is the amount. */
 	public static final Regex PLAIN_PRICE_PATTERN = new Regex("^¥?\\s*(\\d+(?:\\.\\d+)?)元?$");
+	public static final Regex plainPricePattern = PLAIN_PRICE_PATTERN;
 
 	/**
 	 * Returns the coupon price-comparison line, or null when the two strings aren't that form or the plain price is
@@ -161,21 +168,21 @@ public abstract class PriceLabelRules {
 	public static String formatCouponComparison(String price, String couponPrice, boolean ru) {
 		// For example, "券後 ￥59" normalizes to "券后 ¥59" and matches, with group 1 "59".
 		String couponText = normalizeText(price);
-		Match coupon = COUPON_AFTER_PRICE_PATTERN.matchEntire(couponText);
+		MatchResult coupon = COUPON_AFTER_PRICE_PATTERN.matchEntire(couponText);
 		// A label without ¥, such as "券后59", fails here because the pattern requires ¥ before the
 		// amount.
 		if (coupon == null) return null;
 
-		String couponVal = coupon.getGroups().get(1);
+		String couponVal = (String) coupon.groups().get(1);
 		if (couponVal == null) return null;
 
 		String beforeText = normalizeText(couponPrice);
 		// ¥ and 元 are both optional here, so "49", "¥49" and "49元" all give group 1 "49".
-		Match before = PLAIN_PRICE_PATTERN.matchEntire(beforeText);
+		MatchResult before = PLAIN_PRICE_PATTERN.matchEntire(beforeText);
 		if (before == null) return null;
 		// Both captured groups are digits with an optional fraction, so the parseDouble comparison
 		// below cannot throw NumberFormatException.
-		String beforeVal = before.getGroups().get(1);
+		String beforeVal = (String) before.groups().get(1);
 		if (beforeVal == null) return null;
 
 		// Only when the before price actually drops below the coupon price.

@@ -18,7 +18,7 @@ public final class PriceTemplate {
         FilteredSequence find = RegexPattern.findAll(new RegexPattern("<([pcnz])>"), template);
         DispatchFunction2 function2 = new DispatchFunction2((byte) 23);
         FilteredSequence filterSequence = new FilteredSequence(find, function2, (byte) 3);
-        this.tokens = SequenceUtils.toList(filterSequence);
+        this.tokens = CollectionUtils3.toList(filterSequence);
         // Each marker becomes one capturing group: <p> a ¥ or 元 amount, <c> a number with optional
         // 万 and +, <n> a whole number, <z> a number before 折; a template holding <p> and <n>
         // yields two groups.

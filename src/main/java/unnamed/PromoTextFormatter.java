@@ -366,11 +366,11 @@ public final class PromoTextFormatter {
                 }
                 // Longest rule match starting at the current position
                 MatchResult bestMatch = null;
-                PhraseRule bestRule = null;
-                for (PhraseRule rule : (List<PhraseRule>) rules) {
+                PriceTemplate bestRule = null;
+                for (PriceTemplate rule : (List<PriceTemplate>) rules) {
                     // Disabling anchoring bounds keeps "^" from matching at i, and transparent
                     // bounds let lookarounds see the text outside the region.
-                    Matcher matcher = ((Pattern) rule.regex.nativePattern).matcher(normalized).useAnchoringBounds(false)
+                    Matcher matcher = ((Pattern) rule.pattern.nativePattern).matcher(normalized).useAnchoringBounds(false)
                             .useTransparentBounds(true).region(i, normalized.length());
                     MatchResult candidate;
                     if (matcher.lookingAt()) {
@@ -388,9 +388,9 @@ public final class PromoTextFormatter {
                 if (bestMatch != null && bestRule != null) {
                     String text;
                     if (russian) {
-                        text = bestRule.ruText;
+                        text = bestRule.prefix;
                     } else {
-                        text = bestRule.enText;
+                        text = bestRule.suffix;
                     }
                     // Token kinds: 'c' a count that may be in units of ten thousand, 'p' a price, 'z' a discount
                     Iterator iterator = bestRule.tokens.iterator();

@@ -945,13 +945,13 @@ public final class RefineDictionary implements ValueMapper, FileAttributeSource,
             // A missing or malformed state.json throws, and the method then returns null.
             JSONObject object = new JSONObject(FileUtils.readText(new File(submitDir(context), "state.json")));
             JSONArray jsonArray = object.getJSONArray("accepted");
-            IntProgression indices = Ranges.until(0, jsonArray.length());
+            IntRange indices = Ranges.until(0, jsonArray.length());
             ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(indices));
             Iterator iterator = indices.iterator();
             // Copies the accepted array into a set, so a part number listed twice counts only
             // once.
-            while (((IntProgressionIterator) iterator).hasNext) {
-                list.add(Integer.valueOf(jsonArray.getInt(((IntProgressionIterator) iterator).nextInt())));
+            while (((IntRangeIterator) iterator).hasNext) {
+                list.add(Integer.valueOf(jsonArray.getInt(((IntRangeIterator) iterator).nextInt())));
             }
             Set accepted = CollectionUtils2.toSet(list);
             int total = object.getInt("total");
@@ -961,10 +961,10 @@ public final class RefineDictionary implements ValueMapper, FileAttributeSource,
             if (total - accepted.size() > 0) {
                 // Every part from 1 to total must still exist, accepted ones included; a single
                 // missing file makes the whole state null.
-                IntProgression parts = new IntProgression(1, total, 1);
+                IntRange parts = new IntRange(1, total, 1);
                 Iterator partIterator = parts.iterator();
-                while (((IntProgressionIterator) partIterator).hasNext) {
-                    if (!partFile(context, ((IntProgressionIterator) partIterator).nextInt()).exists()) {
+                while (((IntRangeIterator) partIterator).hasNext) {
+                    if (!partFile(context, ((IntRangeIterator) partIterator).nextInt()).exists()) {
                         outcome = null;
                         break;
                     }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class Regex implements Serializable {
+public final class Regex extends TextPattern implements Serializable {
     public final byte flags;
     public Object pattern;
 
@@ -41,6 +41,10 @@ public final class Regex implements Serializable {
             return null;
         }
         return new MatchResult(matcher, charSequence);
+    }
+
+    public static MatchResult find(Regex regex, CharSequence charSequence) {
+        return findFirst(regex, charSequence);
     }
 
     public static ErrorStream findAll(Regex regex, CharSequence charSequence) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RegexGroupList extends AbstractImmutableList {
+public final class RegexGroupList extends AbstractImmutableList implements MatchGroups {
     public final RegexMatch matcher;
 
     public RegexGroupList(RegexMatch matcher) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ResultCallback {
-    void onResult(DictionarySuggestionHelper dictionarySuggestionHelper);
+    void onSuccess(Object result);
 }

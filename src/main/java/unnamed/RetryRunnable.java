@@ -136,7 +136,7 @@ public final class RetryRunnable implements Runnable {
                         castService.stopBubble();
                         // An app language of exactly "ru" picks the Russian text; every other
                         // language gets the English one.
-                        boolean equals = BundleTable.getAppLanguage(castService).equals("ru");
+                        boolean equals = UiLanguageHelper.getUiLanguage(castService).equals("ru");
                         ActivityDialogHolder activityDialogHolder = castService.overlayView;
                         if (activityDialogHolder != null) {
                             activityDialogHolder.showMessage(equals ? "Телефон не дал открыть экран Hanzap поверх окна. На Xiaomi: Настройки → Приложения → Hanzap → Другие разрешения → «Отображать всплывающие окна, когда запущено в фоновом режиме». Или откройте Hanzap и сделайте это там." : "The phone did not let a Hanzap screen open over this window. On Xiaomi: Settings → Apps → Hanzap → Other permissions → “Display pop-up windows while running in the background”. Or open Hanzap and do it there.", 12000L);
@@ -191,7 +191,7 @@ public final class RetryRunnable implements Runnable {
                         freezeService.openingActivity = false;
                         Context diagnosticsContext = Diagnostics.appContext;
                         Diagnostics.logInfo("PDDA", "настройки не открылись: система не дала открыть экран из фона");
-                        boolean russianUi = BundleTable.getAppLanguage(freezeService).equals("ru");
+                        boolean russianUi = UiLanguageHelper.getUiLanguage(freezeService).equals("ru");
                         ActivityDialogHolder freezeOverlay = freezeService.overlayView;
                         if (freezeOverlay != null) {
                             freezeOverlay.showMessage(russianUi ? "Телефон не дал открыть экран Hanzap поверх окна. На Xiaomi: Настройки → Приложения → Hanzap → Другие разрешения → «Отображать всплывающие окна, когда запущено в фоновом режиме». Или откройте Hanzap и сделайте это там." : "The phone did not let a Hanzap screen open over this window. On Xiaomi: Settings → Apps → Hanzap → Other permissions → “Display pop-up windows while running in the background”. Or open Hanzap and do it there.", 12000L);
@@ -201,7 +201,7 @@ public final class RetryRunnable implements Runnable {
                     }
                     return;
                 case (byte) 5:
-                    ((P2pTranslationTask) this.target).tick();
+                    ((P2pTranslationTask) this.target).run();
                     return;
                 case (byte) 6:
                     HttpURLConnection httpURLConnection = (HttpURLConnection) this.target;
@@ -248,8 +248,8 @@ public final class RetryRunnable implements Runnable {
                                 // one lock, so two starts cannot both pass; the start itself runs
                                 // after the lock is released.
                                 synchronized (WifiDirectTransfer.lock) {
-                                    DownloadProgress progress = DownloadState.progress;
-                                    if (!DownloadState.loading && !WifiDirectTransfer.isBusy()) {
+                                    long progress = DownloadState.progressBytes;
+                                    if (!DownloadState.busy && !WifiDirectTransfer.isBusy()) {
                                         canStart = true;
                                     }
                                     if (canStart) {
@@ -259,7 +259,7 @@ public final class RetryRunnable implements Runnable {
                                 if (canStart) {
                                     settingsActivity.startNextEntry();
                                 } else {
-                                    new AlertDialog.Builder(settingsActivity).setMessage(BundleTable.pickByUiLanguage(settingsActivity, "Сейчас идёт загрузка моделей из файла или передача по Wi-Fi. Дождитесь конца и попробуйте снова.", "Models are being loaded from a file or transferred over Wi-Fi. Wait until it finishes and try again.")).setPositiveButton("OK", null).show();
+                                    new AlertDialog.Builder(settingsActivity).setMessage(UiLanguageHelper.pickByUiLanguage(settingsActivity, "Сейчас идёт загрузка моделей из файла или передача по Wi-Fi. Дождитесь конца и попробуйте снова.", "Models are being loaded from a file or transferred over Wi-Fi. Wait until it finishes and try again.")).setPositiveButton("OK", null).show();
                                 }
                                 return;
                             }

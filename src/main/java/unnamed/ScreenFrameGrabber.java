@@ -39,6 +39,10 @@ public final class ScreenFrameGrabber {
     public static Image latestImage;
     public static volatile boolean ready;
     public static volatile boolean capturing;
+    /** Raised while the app's own overlay covers the screen; its frames are not kept then. */
+    public static volatile boolean overlayActive;
+    /** Luma grid of the last kept frame, compared with the next one to tell a changed screen. */
+    public static int[] lastResult;
     public static volatile long lastFrameTime;
     /**
      * One-shot: deliverPendingFrame clears it before copying, so each callback fires at most once.

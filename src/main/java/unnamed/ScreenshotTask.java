@@ -47,7 +47,7 @@ public final class ScreenshotTask implements Runnable {
             long j = this.timestamp;
             int i2 = DiagActivity.DEFAULT_FLAG;
             if (!diagActivity.isDestroyed()) {
-                TextView textView = diagActivity.view;
+                TextView textView = diagActivity.logTextView;
                 boolean z = false;
                 if (textView == null) {
                     ObjectUtils.throwUninitializedProperty("view");

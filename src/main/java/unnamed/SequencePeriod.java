@@ -20,7 +20,7 @@ public abstract class SequencePeriod {
 			if (available >= 8) {
 				// Tests the eight trailing indices against the last value. If any differs, control
 				// leaves the checkRun block and goes on to the period search.
-				IntSpan lastEight = Ranges.until(size - 8, size);
+				IntRange lastEight = Ranges.until(size - 8, size);
 				if (!((Object) lastEight instanceof Collection) || !((Collection) (Object) lastEight).isEmpty()) {
 					Iterator iterator = lastEight.iterator();
 					while (true) {
@@ -41,7 +41,7 @@ public abstract class SequencePeriod {
 		// The check below compares 2*span positions with those span earlier, so it reads 3*span
 		// values. For example, span 2 with available 5 is skipped.
 		for (int span = 2; span < 33 && span * 3 <= available; span++) {
-			IntSpan offsets = Ranges.until(1, span);
+			IntRange offsets = Ranges.until(1, span);
 			if (!((Object) offsets instanceof Collection) || !((Collection) (Object) offsets).isEmpty()) {
 				Iterator iterator = offsets.iterator();
 				nextSpan: while (true) {
@@ -54,7 +54,7 @@ public abstract class SequencePeriod {
 					// The period must not consist of one repeated value
 					if (((Number) array.get(lastItem - offset)).intValue() != ((Number) array.get(lastItem)).intValue()) {
 						int span2 = span << 1;
-						IntSpan window = Ranges.until(0, span2);
+						IntRange window = Ranges.until(0, span2);
 						if (!((Object) window instanceof Collection) || !((Collection) (Object) window).isEmpty()) {
 							Iterator windowIterator = window.iterator();
 							while (true) {

@@ -6,13 +6,66 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.WindowManager;
 
-public final class ServiceFactory extends AbstractFactory {
+import local.pddassistant.FreezeService;
+
+public final class ServiceFactory extends AbstractFactory implements Action, BinaryOperation {
   public final byte kind;
+  public final FreezeService service;
 
   public ServiceFactory(byte kind) {
     super();
     this.kind = kind;
+    this.service = null;
+  }
+
+  // The lazy parts of FreezeService (run): 0 its WindowManager, 1 the recognition session,
+  // 2 the floating bubble's controller. The session and the bubble get callbacks of the same
+  // class: 3 closes the overlay, 4 (bubble tap) starts a capture, 5 (apply) follows the
+  // overlay's round button to a new position.
+  public ServiceFactory(FreezeService service, byte kind) {
+    super();
+    this.kind = kind;
+    this.service = service;
+  }
+
+  @Override
+  public final Object run() {
+    FreezeService owner = this.service;
+    switch (this.kind) {
+    case 0:
+      return owner.getSystemService(WindowManager.class);
+    case 1:
+      return new OcrSessionController(owner, new ServiceFactory(owner, (byte) 3), new ServiceFactory(owner, (byte) 5));
+    case 2:
+      return new OverlayController(owner, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, new ServiceFactory(owner, (byte) 4));
+    case 3:
+      owner.hideOverlay();
+      return Unit.INSTANCE;
+    case 4:
+      owner.scheduleOverlay();
+      return Unit.INSTANCE;
+    default:
+      throw new IllegalStateException("ServiceFactory kind " + kind);
+    }
+  }
+
+  @Override
+  public final Object apply(Object x, Object y) {
+    OverlayController bubble = this.service.getOverlayManager();
+    WindowManager.LayoutParams params = bubble.layoutParams;
+    if (params != null) {
+      params.x = ((Number) x).intValue();
+      params.y = ((Number) y).intValue();
+      if (bubble.overlayView != null) {
+        try {
+          bubble.windowManager.updateViewLayout(bubble.overlayView, params);
+        } catch (Throwable ignored) {
+        }
+      }
+    }
+    return Unit.INSTANCE;
   }
 
   @Override

@@ -97,7 +97,7 @@ public final class ServiceRegistry implements ContextKey, Converter, InfoFactory
         }
     }
 
-    public final void registerEncoders(ConfigBuilder builder) {
+    public final void registerEncoders(EncoderRegistry builder) {
         builder.register(ProtoMessage1.class, ProtoEncoder1.INSTANCE);
         builder.register(ProtoMessage2.class, ProtoEncoder2.INSTANCE);
         builder.register(ProtoMessage3.class, ProtoEncoder3.INSTANCE);

@@ -50,7 +50,7 @@ public final class SettingsAction implements Action {
                     // Id -2 is handled by stopping PieceService and deleting the entry's file; any
                     // other id, say 42, is removed through DownloadManager.remove(42).
                     if (downloadId == -2) {
-                        PieceService.Companion.cancel(settingsActivity);
+                        PieceService.lock.stopPieceService(settingsActivity);
                         ApkSplitEntry selectedEntry = settingsActivity.getSelectedEntry();
                         // The entry is read again and null-checked before the file path is built.
                         if (selectedEntry != null) {
@@ -121,7 +121,7 @@ public final class SettingsAction implements Action {
                 } catch (Throwable e) {
                     result = new ResultFailure(e);
                 }
-                if (ResultChecks.errorOf(result) != null) {
+                if (ResultUnwrapper.errorOf(result) != null) {
                     try {
                         settingsActivity3.startActivity(ttsSettingsIntent);
                     } catch (Throwable ignored) {
@@ -160,21 +160,21 @@ public final class SettingsAction implements Action {
                     settingsActivity8.glossHidden = true;
                     TextView glossBtn = settingsActivity8.glossButton;
                     if (glossBtn == null) {
-                        // An unset view reaches uj.e with the field name and then throw null; the
+                        // An unset view reaches ObjectUtils.throwUninitialized with the field name and then throw null; the
                         // same guard repeats for glossStatus.
-                        uj.e("glossButton");
+                        ObjectUtils.throwUninitialized("glossButton");
                         throw null;
                     }
                     glossBtn.setEnabled(false);
                     TextView glossWord = settingsActivity8.glossStatus;
                     if (glossWord == null) {
-                        uj.e("glossStatus");
+                        ObjectUtils.throwUninitialized("glossStatus");
                         throw null;
                     }
                     glossWord.setTextColor(settingsActivity8.getLayoutFactory().textSecondary);
                     TextView statusStatus = settingsActivity8.glossStatus;
                     if (statusStatus == null) {
-                        uj.e("glossStatus");
+                        ObjectUtils.throwUninitialized("glossStatus");
                         throw null;
                     }
                     String downloadingText = UiLanguageHelper.pickByUiLanguage(settingsActivity8, "Скачиваю и проверяю словарь…", "Downloading and checking the dictionary…");

@@ -69,7 +69,7 @@ public final class SettingsTask implements Action {
                     // are dropped. With primary "en" and the second disabled, the list is ["en"].
                     // The list is also stored on the activity as selectedLanguages.
                     ArrayList languages = settingsActivity.selectedLanguages = ByteArrays.listOfNonNull(new String[]{primary, !LanguagePrefs.isSecondEnabled(settingsActivity) ? null : second});
-                    VoiceStatusCallback callback = new VoiceStatusCallback(settingsActivity, textView, statusView, themedViewFactory, (byte) 1);
+                    VoiceStatusUpdater callback = new VoiceStatusUpdater(settingsActivity, textView, statusView, themedViewFactory, (byte) 1);
                     // The init listener reads the engine back through this holder.
                     Regex ttsHolder = new Regex();
                     // The TextToSpeech constructor returns before initialization finishes, and the

@@ -1,7 +1,7 @@
 /*
  * Applies one settings change chosen by the action byte, using the new value from the caller, and
  * always returns UnitValue.INSTANCE. Most actions take a Boolean and store it as flag 1 or 0 under
- * a fixed key through SettingsStore. Action 2 writes an engine name and action 3 a number of
+ * a fixed key through PrefsStore. Action 2 writes an engine name and action 3 a number of
  * seconds into files in the activity's files directory. Actions 1, 5 and the default also run a
  * follow-up step after storing: cancelling a scheduled job, releasing the voice controller, or
  * initializing DraftStore.
@@ -39,7 +39,7 @@ public final class SettingsToggleAction implements ActionFunction {
                 int newUse = ((Boolean) v).booleanValue() ? 1 : 0;
                 SettingsActivity settingsActivity = this.activity;
                 boolean verifying = SettingsActivity.verifying;
-                SettingsStore.putFlag(newUse, settingsActivity, "use_base");
+                PrefsStore.writeIntPref(newUse, settingsActivity, "use_base");
                 return UnitValue.INSTANCE;
             }
             case 1: {
@@ -47,7 +47,7 @@ public final class SettingsToggleAction implements ActionFunction {
                 int newEnh = ((Boolean) v).booleanValue() ? 1 : 0;
                 SettingsActivity settingsActivity = this.activity;
                 boolean verifying = SettingsActivity.verifying;
-                SettingsStore.putFlag(newEnh, settingsActivity, "use_enhanced");
+                PrefsStore.writeIntPref(newEnh, settingsActivity, "use_enhanced");
                 // Only turning the enhanced option off cancels the job; turning it on schedules
                 // nothing here.
                 if (newEnh == 0) {
@@ -70,7 +70,7 @@ public final class SettingsToggleAction implements ActionFunction {
                 String engine = (String) v;
                 SettingsActivity settingsActivity = this.activity;
                 boolean verifying = SettingsActivity.verifying;
-                // Stored in its own file rather than through SettingsStore.
+                // Stored in its own file rather than through PrefsStore.
                 FileUtils.write(new File(settingsActivity.getFilesDir(), "ocr_engine"), engine);
                 return UnitValue.INSTANCE;
             }
@@ -90,7 +90,7 @@ public final class SettingsToggleAction implements ActionFunction {
                 int on = ((Boolean) v).booleanValue() ? 1 : 0;
                 SettingsActivity settingsActivity = this.activity;
                 boolean verifying = SettingsActivity.verifying;
-                SettingsStore.putFlag(on, settingsActivity, "keep_both_models");
+                PrefsStore.writeIntPref(on, settingsActivity, "keep_both_models");
                 return UnitValue.INSTANCE;
             }
             case 5: {
@@ -99,7 +99,7 @@ public final class SettingsToggleAction implements ActionFunction {
                 SettingsActivity settingsActivity = this.activity;
                 boolean verifying = SettingsActivity.verifying;
                 // Unlike the flag actions, this stores the text "1" or "0" through putString.
-                SettingsStore.putString(settingsActivity, "speak_on_select", on ? "1" : "0");
+                PrefsStore.writePref(settingsActivity, "speak_on_select", on ? "1" : "0");
                 // The voice controller is released after the value is saved, whichever way the
                 // switch went.
                 settingsActivity.voiceController.release();
@@ -111,7 +111,7 @@ public final class SettingsToggleAction implements ActionFunction {
                 SettingsActivity settingsActivity = this.activity;
                 boolean verifying = SettingsActivity.verifying;
                 TapOptions options = TapOptions.INSTANCE;
-                SettingsStore.putFlag(on, settingsActivity, "edit_button");
+                PrefsStore.writeIntPref(on, settingsActivity, "edit_button");
                 return UnitValue.INSTANCE;
             }
             case 7: {
@@ -120,7 +120,7 @@ public final class SettingsToggleAction implements ActionFunction {
                 SettingsActivity settingsActivity = this.activity;
                 boolean verifying = SettingsActivity.verifying;
                 TapOptions options = TapOptions.INSTANCE;
-                SettingsStore.putFlag(on, settingsActivity, "copy_on_tap");
+                PrefsStore.writeIntPref(on, settingsActivity, "copy_on_tap");
                 return UnitValue.INSTANCE;
             }
             default: {
@@ -129,7 +129,7 @@ public final class SettingsToggleAction implements ActionFunction {
                 SettingsActivity settingsActivity = this.activity;
                 boolean verifying = SettingsActivity.verifying;
                 boolean draftReady = DraftStore.ready;
-                SettingsStore.putFlag(on, settingsActivity, "use_draft");
+                PrefsStore.writeIntPref(on, settingsActivity, "use_draft");
                 // DraftStore is initialized only when the option is turned on; turning it off does
                 // nothing more here.
                 if (on != 0) {

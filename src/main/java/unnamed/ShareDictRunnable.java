@@ -89,9 +89,9 @@ public final class ShareDictRunnable implements Runnable {
                 }
                 msg = String.format(format, Arrays.copyOf(new Object[]{detail}, 1));
             }
-            // The message is shown with the highlight color held by pendingEntries, so that field
+            // The message is shown with the highlight color held by ui, so that field
             // must be set before this runnable runs.
-            ThemedViewFactory themed = activity.pendingEntries;
+            ThemedViewFactory themed = activity.ui;
             if (themed != null) {
                 activity.showDialog(themed.highlightColor, msg);
                 return;

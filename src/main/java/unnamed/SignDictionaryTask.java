@@ -33,29 +33,29 @@ implements Action {
         UserDictActivity activity = this.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         ScrollView scrollView = new ScrollView(activity);
-        // Each padding value re-reads activity.pendingEntries and checks it again. If it is null
+        // Each padding value re-reads activity.ui and checks it again. If it is null
         // at any point, the method ends with uj.e("k") and throw null, and nothing is shown.
-        ThemedViewFactory factory = activity.pendingEntries;
+        ThemedViewFactory factory = activity.ui;
         if (factory != null) {
             int left = factory.dp(24.0f);
-            ThemedViewFactory factory2 = activity.pendingEntries;
+            ThemedViewFactory factory2 = activity.ui;
             if (factory2 != null) {
                 int top = factory2.dp(20.0f);
-                ThemedViewFactory factory3 = activity.pendingEntries;
+                ThemedViewFactory factory3 = activity.ui;
                 if (factory3 != null) {
                     int right = factory3.dp(24.0f);
-                    ThemedViewFactory factory4 = activity.pendingEntries;
+                    ThemedViewFactory factory4 = activity.ui;
                     if (factory4 != null) {
                         // Padding is 24, 20, 24 and 4 dp for left, top, right and bottom,
                         // converted through ThemedViewFactory.dp.
                         scrollView.setPadding(left, top, right, factory4.dp(4.0f));
-                        ThemedViewFactory factory5 = activity.pendingEntries;
+                        ThemedViewFactory factory5 = activity.ui;
                         if (factory5 == null) {
                             uj.e("k");
                             throw null;
                         }
                         // The label text is picked by UI language, in Russian or English.
-                        scrollView.addView(ThemedViewFactory.createLabelWithDefaults(factory5, UiLanguageHelper.pickByUiLanguage(activity, "Подписываю словарь…", "Signing the dictionary…"), 19.0f, 0, 12));
+                        scrollView.addView(ThemedViewFactory.createLabel(factory5, UiLanguageHelper.pickByUiLanguage(activity, "Подписываю словарь…", "Signing the dictionary…"), 19.0f, 0, 12));
                         // setCancelable(false) stops the user from dismissing the dialog while the
                         // thread runs.
                         AlertDialog dialog = builder.setView(scrollView).setCancelable(false).show();

@@ -1,5 +1,5 @@
 /*
- * Every kind returns EmptyResult.INSTANCE. Kind 1 resets the screen for a fresh run and hands the
+ * Every kind returns UnitValue.INSTANCE. Kind 1 resets the screen for a fresh run and hands the
  * measuring to a background thread, so call returns at once. The last kind builds a share intent
  * from the activity's plain reportText and its JSON report.
  */
@@ -31,7 +31,7 @@ public final class SpeedTestTask implements Action {
                 SpeedTestActivity screen = activity;
                 int i = SpeedTestActivity.DEFAULT_CODE;
                 screen.finish();
-                return EmptyResult.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 // Each view field is null-checked before use, and a missing one fails through
@@ -73,7 +73,7 @@ public final class SpeedTestTask implements Action {
                 // The test runs on a new Thread through RetryRunnable kind 8, leaving the UI
                 // thread free.
                 new Thread(new RetryRunnable(activity, (byte) 8)).start();
-                return EmptyResult.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             default: {
                 SpeedTestActivity screen = activity;
@@ -94,7 +94,7 @@ public final class SpeedTestTask implements Action {
                 // The body is the plain report, a blank line, then the indented JSON.
                 intent.putExtra("android.intent.extra.TEXT", reportText + "\n\n" + text).putExtra("android.intent.extra.EMAIL", new String[]{"support@polyglot.example"});
                 screen.startActivity(Intent.createChooser(intent, null));
-                return EmptyResult.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

@@ -18,6 +18,11 @@ public abstract class StreamUtils {
         return j;
     }
 
+    // The name OcrEngine copies its model assets by.
+    public static final long copyTo(InputStream inputStream, OutputStream outputStream, int bufferSize) throws IOException {
+        return copy(inputStream, outputStream, bufferSize);
+    }
+
     public static final byte[] readBytes(InputStream inputStream) {
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));

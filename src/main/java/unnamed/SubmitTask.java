@@ -246,10 +246,10 @@ public final class SubmitTask implements Runnable {
                 }
                 case 2: {
                     // Tucks the floating bubble against the nearest screen edge, mostly hidden.
-                    FloatingBubble floatingBubble = (FloatingBubble) this.target;
+                    OverlayController floatingBubble = (OverlayController) this.target;
                     BubbleView bubbleView = (BubbleView) this.result;
                     WindowManager.LayoutParams params = (WindowManager.LayoutParams) this.holder;
-                    BubbleSize size = (BubbleSize) this.view;
+                    IntHolder size = (IntHolder) this.view;
                     // The bubble is tucked only while it is visible (0 is View.VISIBLE) and not
                     // already tucked. Once restorePending is true, later runs leave it where it
                     // is.
@@ -347,7 +347,7 @@ public final class SubmitTask implements Runnable {
 
                             String bodyText = root.toString();
 
-                            Charset charset = Charsets.UTF_8;
+                            Charset charset = Charsets.utf8;
                             byte[] body = bodyText.getBytes(charset);
 
                             // The limit is 2 MiB (2 * 1024 * 1024 bytes) of encoded UTF-8, so
@@ -600,7 +600,7 @@ public final class SubmitTask implements Runnable {
                     // The report is serialized once, and its UTF-8 byte count sets the streaming
                     // length below.
                     String reportString = report.toString();
-                    Charset charset = Charsets.UTF_8;
+                    Charset charset = Charsets.utf8;
                     byte[] payload = reportString.getBytes(charset);
                     Object sendResult;
                     try {
@@ -797,7 +797,7 @@ public final class SubmitTask implements Runnable {
                     DictionaryRequest dictRequest = (DictionaryRequest) this.result;
                     TextView statusText = (TextView) this.holder;
                     AlertDialog dialog = (AlertDialog) this.view;
-                    DictionaryVerifier verifier = DictionaryVerifier.INSTANCE;
+                    RefineDictionary verifier = RefineDictionary.typeTwo;
                     Object sending;
                     {
                         Object outcome;

@@ -30,7 +30,7 @@ import java.util.List;
  * directly in code, colored from a light or dark palette chosen by the
  * system night mode.
  */
-public final class ThemedViewFactory {
+public final class ThemedViewFactory extends ThemeColors {
 	public final Context context;
 	public final boolean isDark;
 
@@ -40,6 +40,7 @@ public final class ThemedViewFactory {
 			highlightColor, dividerColor;
 
 	public ThemedViewFactory(Context context) {
+		super(context);
 		this.context = context;
 		isDark =
 				(context.getResources().getConfiguration().uiMode
@@ -263,7 +264,7 @@ public final class ThemedViewFactory {
 		segmentedControl.setBackground(
 				createRoundedBackground(subtleColor, 26.0f));
 		segmentedControl.setPadding(dp(4), dp(4), dp(4), dp(4));
-		Regex selectedValue2 = new Regex();
+		SelectionRef selectedValue2 = new SelectionRef();
 		selectedValue2.value = selectedValue;
 		for (Pair option : (List<Pair>) options) {
 			Object optionValue = option.first;
@@ -292,7 +293,7 @@ public final class ThemedViewFactory {
 	public static final void bindSegmentSelection(
 			LanguagePicker segmentedControl,
 			List options,
-			Regex selectedValue,
+			SelectionRef selectedValue,
 			ThemedViewFactory factory) {
 		int childCount = segmentedControl.getChildCount();
 		for (int index = 0; index < childCount; index++) {
@@ -317,7 +318,7 @@ public final class ThemedViewFactory {
 	public LinearLayout createOptionList(
 			ArrayList options, Object selectedValue, ActionFunction onSelected) {
 		LinearLayout list = createVerticalLayout(0);
-		Regex selectedValue2 = new Regex();
+		SelectionRef selectedValue2 = new SelectionRef();
 		selectedValue2.value = selectedValue;
 		ArrayList markers = new ArrayList();
 		int index = 0;

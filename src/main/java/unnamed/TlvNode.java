@@ -9,12 +9,15 @@ public final class TlvNode {
     public final int tagClass;
     public final int tag;
     public final byte[] value;
+    // AttestationVerifier reads the content under this name.
+    public final byte[] bytes;
     public final int end;
 
     public TlvNode(int tagClass, int tag, byte[] value, int end) {
         this.tagClass = tagClass;
         this.tag = tag;
         this.value = value;
+        this.bytes = value;
         this.end = end;
     }
 
@@ -44,6 +47,15 @@ public final class TlvNode {
             return 0L;
         }
         return new BigInteger(bytes).longValue();
+    }
+
+    // AttestationVerifier reads numbers and tagged sequences under these names.
+    public final long asLong() {
+        return longValue();
+    }
+
+    public final LinkedHashMap asMap() {
+        return contextChildren();
     }
 
     public final LinkedHashMap contextChildren() {

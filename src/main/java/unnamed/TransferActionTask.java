@@ -56,11 +56,11 @@ public final class TransferActionTask implements Action {
                     modelTransferActivity.startActivity(intent);
                 } catch (Exception e) {
                     // Without a Wi-Fi Direct settings page, fall back to the general Wi-Fi settings.
-                    Context context = AppLog.appContext;
+                    Context context = Diagnostics.appContext;
                     String message = SchemaBuilder.concat("передача: страницы Wi-Fi Direct нет (", e.getClass().getSimpleName(), "), открываю Wi-Fi");
                     // The warning, naming the exception class, goes both to AppLog and to logcat
                     // under the tag PDDS.
-                    AppLog.writeEntry('W', "PDDS", message, null);
+                    Diagnostics.writeEntry('W', "PDDS", message, null);
                     Log.w("PDDS", message, null);
                     try {
                         // A failure here is swallowed, so the action can end without opening any

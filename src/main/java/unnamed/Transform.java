@@ -84,7 +84,7 @@ public final class Transform implements ActionFunction {
 				List list4 = (List) obj;
 				list4.getClass();
 				LocalDate date = LocalDate.now();
-				DateTimeFormatter dateTimeFormatter = DateFormats.DAY;
+				DateTimeFormatter dateTimeFormatter = UsageLog.DAY_FORMAT;
 				String strFormat = date.format(dateTimeFormatter);
 				strFormat.getClass();
 				String strFormat2 = LocalDate.now().minusDays(90L).format(dateTimeFormatter);

@@ -61,7 +61,7 @@ public final class TranslateTask implements Runnable {
         switch (kind) {
             case 0:
             {
-                BooleanProvider throttle = owner.throttle;
+                LazyValue throttle = owner.throttle;
                 String hint = entry.hint;
                 String original = text;
                 String found = null;

@@ -137,7 +137,7 @@ public final class TranslationCacheTask implements Runnable {
                                 if (row != null) {
                                     String signature = (String) row.first;
                                     String translation = (String) row.second;
-                                    if (ObjectUtils.equal(signature, RefineDictionary.signature(enhancedModel, PromoTextFormatter.enhancedPrompt(text, lang)))) {
+                                    if (ObjectUtils.equal(signature, RefineDictionary.computeSignature(enhancedModel, PromoTextFormatter.formatLabeledText(text, lang)))) {
                                         found.put(position, new TranslationResult(translation, true, 0));
                                         break match;
                                     }
@@ -148,7 +148,7 @@ public final class TranslationCacheTask implements Runnable {
                                 if (row != null) {
                                     String signature = (String) row.first;
                                     String translation = (String) row.second;
-                                    if (ObjectUtils.equal(signature, RefineDictionary.signature(baseModel, PromoTextFormatter.basePrompt(text, lang)))) {
+                                    if (ObjectUtils.equal(signature, RefineDictionary.computeSignature(baseModel, PromoTextFormatter.buildTranslationPrompt(text, lang)))) {
                                         found.put(position, new TranslationResult(translation, false, 0));
                                     }
                                 }
@@ -238,7 +238,7 @@ public final class TranslationCacheTask implements Runnable {
                 LifecycleCloseable primaryTranslator = service.getPrimaryTranslator();
                 Object prepared;
                 try {
-                    ResultHolder resultHolder = new ResultHolder();
+                    ModelDownloadOptions resultHolder = new ModelDownloadOptions();
                     TranslatorImpl translatorImpl = (TranslatorImpl) primaryTranslator;
                     translatorImpl.getClass();
                     Dispatcher2 dispatcher2 = Dispatcher2.INSTANCE;
@@ -254,7 +254,7 @@ public final class TranslationCacheTask implements Runnable {
                     prepared = new FailureResult2(error);
                 }
                 if (!(prepared instanceof FailureResult2)) {
-                    PrefsStore.writeStringPref(service, "draft_state", "");
+                    PrefsStore.writePref(service, "draft_state", "");
                     Iterator pendingIt = pending.iterator();
                     while (pendingIt.hasNext()) {
                         Object index = pendingIt.next();
@@ -286,7 +286,7 @@ public final class TranslationCacheTask implements Runnable {
                 Throwable failure = ResultUnwrapper.unwrap(prepared);
                 Diagnostics.writeEntry('E', "PDDE", "нет модели черновика", failure);
                 Log.e("PDDE", "нет модели черновика", failure);
-                PrefsStore.writeStringPref(service, "draft_state", "fail");
+                PrefsStore.writePref(service, "draft_state", "fail");
                 service.sendReply(replyTo, requestId, 5, service.buildStatusBundle());
             }
         }

@@ -67,6 +67,7 @@ public final class TranslationServiceConnection implements ServiceConnection {
             if (this.bound) {
                 this.bound = false;
                 try {
+                    ServiceBinder.connections.remove(this.serviceClass, this);
                     context.getApplicationContext().unbindService(this);
                 } catch (Throwable unused) {
                 }
@@ -97,6 +98,10 @@ public final class TranslationServiceConnection implements ServiceConnection {
             // Flag 1 lets the system create the service if needed. A false result clears the
             // callback and shows a failure message on the current screen.
             this.bound = context.getApplicationContext().bindService(new Intent(context, this.serviceClass), this, 1);
+            if (this.bound) {
+                ServiceBinder.appContext = context.getApplicationContext();
+                ServiceBinder.connections.put(this.serviceClass, this);
+            }
             if (!this.bound) {
                 this.pendingCallback = null;
                 ActivityDialogHolder ocrScreen = ocrViewController.currentScreen;
@@ -107,6 +112,23 @@ public final class TranslationServiceConnection implements ServiceConnection {
                 }
             }
         }
+    }
+
+    // The callers hand tasks over under several names; each one is connect.
+    public final void launch(Action callback) {
+        connect(callback);
+    }
+
+    public final void submit(Action callback) {
+        connect(callback);
+    }
+
+    public final void enqueue(Action callback) {
+        connect(callback);
+    }
+
+    public final void post(Action callback) {
+        connect(callback);
     }
 
     @Override // android.content.ServiceConnection

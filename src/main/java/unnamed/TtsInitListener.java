@@ -14,7 +14,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         boolean ready = status == 0;
-        this.owner.active = ready;
+        this.owner.ready = ready;
         if (!ready) {
             Context context = Diagnostics.context;
             String message = "синтезатор речи не запустился: " + status;
@@ -22,12 +22,12 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             Log.w("", message, null);
         }
         // Speak the request that arrived before the engine was ready
-        Pair pending = this.owner.pendingRequest;
+        Pair pending = this.owner.pending;
         if (pending != null) {
             String value = (String) pending.first;
             String key = (String) pending.second;
-            this.owner.pendingRequest = null;
-            if (this.owner.active) {
+            this.owner.pending = null;
+            if (this.owner.ready) {
                 this.owner.speak(value, key);
             }
         }

@@ -17,16 +17,19 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
 public final class TtsSpeaker {
     public et pending;
     public final HashMap voices;
     public final TextToSpeech tts;
-    public String pendingText;
+    public String currentText;
     public boolean ready;
     public final AudioManager audioManager;
-    public Integer pendingIndex;
+    public Integer currentId;
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final AudioFocusRequest focusRequest;
 
     public TtsSpeaker(Context context) {
@@ -85,25 +88,25 @@ public final class TtsSpeaker {
         }
         // Rewrite prices, discount signs and percentages into speakable form
         LocalizedFormatter yuanPrefix = new LocalizedFormatter(language, (byte) 3);
-        String prefixed = new nv("[\u00a5\uffe5]\\s*(\\d[\\d ]*)(?:[.,](\\d{1,2}))?")
-                .e(text, new DispatchFunction(yuanPrefix, (byte) 10));
+        String prefixed = new Regex("[\u00a5\uffe5]\\s*(\\d[\\d ]*)(?:[.,](\\d{1,2}))?")
+                .replace(text, new DispatchFunction(yuanPrefix, (byte) 10));
         LocalizedFormatter yuanSuffix = new LocalizedFormatter(language, (byte) 4);
         // Matches digits that may contain spaces, an optional dot or comma with one or two more
         // digits, then one of the listed currency marks after optional spaces.
-        String suffixed = new nv("(\\d[\\d ]*)(?:[.,](\\d{1,2}))?\\s*(?:\u00a5|\uffe5|\u5143|\u044e\u0430\u043d\u0435\u0439|\u044e\u0430\u043d\u044f|\u044e\u0430\u043d\u044c)")
-                .e(prefixed, new DispatchFunction(yuanSuffix, (byte) 10));
+        String suffixed = new Regex("(\\d[\\d ]*)(?:[.,](\\d{1,2}))?\\s*(?:\u00a5|\uffe5|\u5143|\u044e\u0430\u043d\u0435\u0439|\u044e\u0430\u043d\u044f|\u044e\u0430\u043d\u044c)")
+                .replace(prefixed, new DispatchFunction(yuanSuffix, (byte) 10));
         MultiFunction discountSign = new MultiFunction((byte) 29);
-        String discounted = new nv("(?iu)(\u0441\u043a\u0438\u0434\u043a\u0430(?: \u0434\u043e)?\\s*)\u2212\\s*")
-                .e(suffixed, new DispatchFunction(discountSign, (byte) 10));
+        String discounted = new Regex("(?iu)(\u0441\u043a\u0438\u0434\u043a\u0430(?: \u0434\u043e)?\\s*)\u2212\\s*")
+                .replace(suffixed, new DispatchFunction(discountSign, (byte) 10));
         TextFunction upToSign = new TextFunction((byte) 0);
         // Sign characters left after the discount and "up to" stages become a spoken word, chosen
         // only by whether language is exactly "ru".
-        String signed = TextOps.replace(new nv("(?i)(up to\\s*)\u2212?\\s*(?=\\d)").e(discounted, new DispatchFunction(upToSign, (byte) 10)), "\u2212",
+        String signed = TextOps.replace(new Regex("(?i)(up to\\s*)\u2212?\\s*(?=\\d)").replace(discounted, new DispatchFunction(upToSign, (byte) 10)), "\u2212",
                 language.equals("ru") ? "\u043c\u0438\u043d\u0443\u0441 " : "minus ");
         LocalizedFormatter percent = new LocalizedFormatter(language, (byte) 5);
         // Matches a number with an optional dot or comma fraction and a trailing percent sign,
         // with optional spaces between.
-        String cleaned = new nv("(\\d+(?:[.,]\\d+)?)\\s*%").e(signed, new DispatchFunction(percent, (byte) 10));
+        String cleaned = new Regex("(\\d+(?:[.,]\\d+)?)\\s*%").replace(signed, new DispatchFunction(percent, (byte) 10));
         // Each listed bracket, quote or bullet mark becomes a space rather than being deleted, so
         // words on either side stay apart; the collapse below then removes the extra spaces.
         for (String mark : (List<String>) ArrayHelpers.toList(new String[]{"\u3010", "\u3011", "\u300a", "\u300b", "\u300c", "\u300d",
@@ -117,11 +120,15 @@ public final class TtsSpeaker {
         tts.speak(CharSequences.trim(collapsed).toString(), 0, null, "hanzap");
     }
 
+    public final void stop() {
+        reset();
+    }
+
     public final void reset() {
         // Stops the engine before abandonFocus, whose isSpeaking check would otherwise keep focus
         // held while speech continues.
-        this.pendingIndex = null;
-        this.pendingText = null;
+        this.currentId = null;
+        this.currentText = null;
         this.pending = null;
         this.tts.stop();
         abandonFocus();

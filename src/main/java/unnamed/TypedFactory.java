@@ -3,7 +3,7 @@
  * it and the static helpers need no instance. It parses one ASN.1 BER-style tag-length-value
  * element from a byte array. It merges two maps, copying first when the target is not mutable. It
  * picks between a local and a remote lookup and wraps PlateInfo values in TextLine. It reports
- * wall-clock time, builds components from a DependencyContainer and fills a TypeRegistry with
+ * wall-clock time, builds components from a DependencyContainer and fills an EncoderRegistry with
  * fixed class pairs. A shared kind-0 instance is created lazily by ensureInstance, while the kind
  * 1 to 3 constants exist from class load.
  */
@@ -193,7 +193,7 @@ public final class TypedFactory implements InstanceSource, Handler2, Factory2, R
      * Adds fixed class-to-value pairs in this order. The vb2 entry reads
      * MessageDetailsEncoder.INSTANCE, so this can trigger that class's one-time schema setup.
      */
-    public final void registerMappings(TypeRegistry registry) {
+    public final void registerMappings(EncoderRegistry registry) {
         registry.register(g82.class, ol1.a);
         registry.register(qj2.class, n02.a);
         registry.register(p82.class, sl1.a);

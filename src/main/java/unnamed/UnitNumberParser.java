@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public final class UnitNumberParser {
+public final class UnitNumberParser extends MergeEntry {
 
     public final String text;
 
@@ -20,6 +20,7 @@ public final class UnitNumberParser {
     public final boolean hasMismatch;
 
     public UnitNumberParser(String str, Map map, JsonMapWrapper jsonMapWrapper) {
+        super(str, map, jsonMapWrapper);
         this.text = str;
         this.attributes = map;
         this.fields = jsonMapWrapper;
@@ -146,7 +147,7 @@ public final class UnitNumberParser {
                         i = end;
                     }
                     if (!groups.isEmpty()) {
-                        Set found = CollectionUtils3.toSet(CollectionUtils3.map(PatternUtils.findAll(MergeHelpers.NUMBER_PATTERN, MergeHelpers.normalize(str2)), new DispatchFunction2((byte) 4)));
+                        Set found = CollectionUtils3.toSet(CollectionUtils3.map(Regex.findAll(MergeHelpers.NUMBER_PATTERN, MergeHelpers.normalize(str2)), new DispatchFunction2((byte) 4)));
                         if (!groups.isEmpty()) {
                             int size = groups.size();
                             int k = 0;

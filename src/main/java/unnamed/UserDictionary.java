@@ -28,6 +28,8 @@ import org.json.JSONTokener;
 public final class UserDictionary {
 
    public static final UserDictionary INSTANCE = new UserDictionary();
+   /** The same instance, as GlossaryLoader reads it. */
+   public static final UserDictionary instance = INSTANCE;
 
    public static volatile Map<String, Map<String, String>> dictionary = (Map) ImmutableEmptyMap.INSTANCE;
    public static volatile long dictionaryLastModified = -1L;
@@ -134,7 +136,7 @@ public final class UserDictionary {
       return result;
    }
 
-   public static final TextRegex EMPTY_KEY = new TextRegex("");
+   public static final Regex EMPTY_KEY = new Regex("");
 
    /**
     * Привести все варианты средней точки к «·».

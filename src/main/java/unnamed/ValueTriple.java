@@ -18,11 +18,11 @@ public final class ValueTriple {
         if (obj == this) return true;
         if (!(obj instanceof ValueTriple)) return false;
         ValueTriple other = (ValueTriple) obj;
-        if (!ValueEquality.equal(this.first, other.first)) return false;
-        if (!ValueEquality.equal(null, null)) return false;
-        if (!ValueEquality.equal(this.flag, other.flag)) return false;
-        if (!ValueEquality.equal(null, null)) return false;
-        if (!ValueEquality.equal(this.second, other.second)) return false;
+        if (!Checks.areEqual(this.first, other.first)) return false;
+        if (!Checks.areEqual(null, null)) return false;
+        if (!Checks.areEqual(this.flag, other.flag)) return false;
+        if (!Checks.areEqual(null, null)) return false;
+        if (!Checks.areEqual(this.second, other.second)) return false;
         return true;
     }
 

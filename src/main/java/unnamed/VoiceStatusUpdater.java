@@ -34,11 +34,11 @@ public final class VoiceStatusUpdater implements ActionFunction {
         switch (this.kind) {
             case 0 -> {
                 LinearLayout container = (LinearLayout) this.view;
-                ImportPanel panel = (ImportPanel) this.first;
+                MergeMetadata panel = (MergeMetadata) this.first;
                 DictImportActivity importActivity = (DictImportActivity) this.second;
                 HashMap entries = (HashMap) this.third;
-                ImportItem item = (ImportItem) arg;
-                DictImportActivity.addImportItem(container, panel, importActivity, entries, item);
+                MergeChoice item = (MergeChoice) arg;
+                DictImportActivity.showDifferenceList(container, panel, importActivity, entries, item);
                 return w40.a;
             }
             default -> {

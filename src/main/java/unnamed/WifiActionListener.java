@@ -45,7 +45,7 @@ public final class WifiActionListener implements WifiP2pManager.ActionListener {
                 WifiDirectTransfer wifiDirectTransfer = WifiDirectTransfer.INSTANCE;
                 int id = this.actionId;
                 if (!WifiDirectTransfer.isStale(id)) {
-                    WifiDirectTransfer.startWaitingForPeer(
+                    WifiDirectTransfer.discoverPeersWhileWaiting(
                             id, this.context, this.channel, this.wifiManager);
                 }
                 break;
@@ -102,7 +102,7 @@ public final class WifiActionListener implements WifiP2pManager.ActionListener {
                 WifiDirectTransfer wifiDirectTransfer = WifiDirectTransfer.INSTANCE;
                 int id = this.actionId;
                 if (!WifiDirectTransfer.isStale(id)) {
-                    WifiDirectTransfer.startWaitingForPeer(
+                    WifiDirectTransfer.discoverPeersWhileWaiting(
                             id, this.context, this.channel, this.wifiManager);
                 }
                 break;

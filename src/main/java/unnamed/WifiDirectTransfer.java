@@ -65,7 +65,7 @@ public final class WifiDirectTransfer {
     /**
      * cancel() interrupts this thread, and rejectIfBusy refuses a new run while it is still alive.
      */
-    public static volatile TransferThread transferThread;
+    public static volatile Thread transferThread;
     /**
      * The listening socket and the connected peer socket are stored here so cancel() can close
      * them from another thread. Closing them makes a blocked accept() or read() in the worker
@@ -120,7 +120,7 @@ public final class WifiDirectTransfer {
     public static volatile String pairingCode = "";
     public static volatile String statusMessage = "";
 
-    public static volatile List availableModels = EmptyCollections.LIST;
+    public static volatile List availableModels = EmptyItems.INSTANCE;
 
     /** Имя этого телефона, которое показывается в подсказке ожидания. */
     public static volatile String localDeviceName = "";
@@ -242,7 +242,7 @@ public final class WifiDirectTransfer {
         String message;
         // Loading from a file is checked first. Only if that is not happening is the download
         // checker consulted; an idle downloader returns false without touching state.
-        if (DownloadState.loadingFromFile) {
+        if (DownloadState.busy) {
             message = UiLanguageHelper.pickByUiLanguage(context,
                     "Сейчас загружаются модели из файла. Дождитесь конца и попробуйте снова.",
                     "Models are being loaded from a file. Wait until it finishes and try again.");
@@ -386,12 +386,12 @@ public final class WifiDirectTransfer {
         // Both phones compute the network name and passphrase from the same pairingCode, so only
         // the code has to be exchanged. This config also fixes the band choice from useFiveGhz and
         // turns off persistent mode.
-        WifiP2pConfig config = ApiCompat.newP2pConfigBuilder().setNetworkName("DIRECT-hz-Hanzap-" + pairingCode)
+        WifiP2pConfig config = new WifiP2pConfig.Builder().setNetworkName("DIRECT-hz-Hanzap-" + pairingCode)
                 .setPassphrase(groupPassphrase(pairingCode))
                 .setGroupOperatingBand(useFiveGhz ? 2 : 0).enablePersistentMode(false).build();
         // The listener receives every argument, including the band flag, so it can continue or
         // retry with the same settings.
-        manager.createGroup(channel, config, new GroupCreateListener(gen, task, context, channel, manager, useFiveGhz));
+        manager.createGroup(channel, config, new WifiDirectGroupListener(gen, task, context, channel, manager, useFiveGhz));
     }
 
     /** Ищет пиров, пока телефон ждёт; через минуту срабатывает задача таймаута. */
@@ -454,9 +454,9 @@ public final class WifiDirectTransfer {
      * listener together with the manager and channel.
      */
     public static final void recreateGroup(int gen, Context context, WifiP2pManager.Channel channel, WifiP2pManager manager) {
-        WifiP2pConfig config = ApiCompat.newP2pConfigBuilder().setNetworkName("DIRECT-hz-Hanzap-" + pairingCode)
+        WifiP2pConfig config = new WifiP2pConfig.Builder().setNetworkName("DIRECT-hz-Hanzap-" + pairingCode)
                 .setPassphrase(groupPassphrase(pairingCode)).build();
-        manager.removeGroup(channel, new GroupRemoveListener(gen, manager, channel, config, context, (byte) 1));
+        manager.removeGroup(channel, new P2pConnectListener(gen, manager, channel, config, context, (byte) 1));
     }
 
     /**
@@ -1102,7 +1102,7 @@ public final class WifiDirectTransfer {
             wanted = null;
         }
         if (wanted == null) {
-            wanted = EmptyCollections.LIST;
+            wanted = EmptyItems.INSTANCE;
         }
         ArrayList requested = new ArrayList<>();
         // Keeps only the requested local parts, in this phone's own list order.

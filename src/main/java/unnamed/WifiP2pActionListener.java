@@ -47,7 +47,7 @@ public final class WifiP2pActionListener implements WifiP2pManager.ActionListene
                 Context context = this.context;
                 synchronized (wifiDirectTransfer) {
                     if (!WifiDirectTransfer.isStale(i)) {
-                        WifiDirectTransfer.statusMessage = WifiDirectTransfer.waitingForOtherPhoneMessage(context);
+                        WifiDirectTransfer.statusMessage = WifiDirectTransfer.waitingMessage(context);
                     }
                 }
                 return;

@@ -25,7 +25,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         this.startFocusX = detector.getFocusX();
         this.startFocusY = detector.getFocusY();
         view.scale = newScale;
-        view.applyTransform();
+        view.recalculate();
         view.invalidate();
         return true;
     }

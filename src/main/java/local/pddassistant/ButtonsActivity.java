@@ -45,11 +45,13 @@ import unnamed.PrefsStore;
 
 public final class ButtonsActivity extends Activity {
     public static final int ZERO = 0;
+    public static final int stable = ZERO;
     /**
      * The handler is bound to the main looper, so hideRun always runs on the UI thread, where it
      * may touch views.
      */
     public final Handler h = new Handler(Looper.getMainLooper());
+    public final Handler handler = h;
     /**
      * Holds every AnimatedDrawable icon sample created in onCreate. Code that changes the
      * transparency can iterate over it to restyle all samples at once.
@@ -259,6 +261,13 @@ public final class ButtonsActivity extends Activity {
         // is posted afresh on every resume.
         hideDeadline = 0;
         scheduleAutoHide();
+    }
+
+    // Redraws the icon samples after the chosen icon changes.
+    public final void refreshIcons() {
+        for (Object o : buttons) {
+            ((AnimatedDrawable) o).invalidateSelf();
+        }
     }
 
     /**

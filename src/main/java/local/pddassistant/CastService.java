@@ -198,7 +198,7 @@ public final class CastService extends Service {
         view.requestFocus();
         overlayView = view;
         // Kept in closeDialogReceiver so hideOverlay can unregister it.
-        CastControlReceiver receiver = new CastControlReceiver(this, 1);
+        CastControlReceiver receiver = new CastControlReceiver(this, (byte) 1);
         ReceiverRegistrar.register(this, receiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"), true, null);
         closeDialogReceiver = receiver;
     }
@@ -277,7 +277,7 @@ public final class CastService extends Service {
      */
     public final void startBubble(Intent trigger) {
         if (overlayView == null || bubbleReceiver != null) return;
-        CastControlReceiver receiver = new CastControlReceiver(this, 0);
+        CastControlReceiver receiver = new CastControlReceiver(this, (byte) 0);
         ReceiverRegistrar.register(this, receiver, new IntentFilter("com.hanzap.app.BUBBLE"), false, "com.hanzap.app.INTERNAL");
         bubbleReceiver = receiver;
         ComponentName component = trigger.getComponent();
@@ -465,17 +465,17 @@ public final class CastService extends Service {
         // half cleared. The latest image is closed and every cached bitmap is recycled before the
         // list is emptied.
         synchronized (ScreenFrameGrabber.lock) {
-            ScreenFrameGrabber.pendingRequest = null;
+            ScreenFrameGrabber.frameCallback = null;
             ScreenFrameGrabber.overlayActive = false;
             ScreenFrameGrabber.capturing = false;
-            ScreenFrameGrabber.lastCaptureTime = 0L;
+            ScreenFrameGrabber.lastFrameTime = 0L;
             Image latest = ScreenFrameGrabber.latestImage;
             if (latest != null) latest.close();
             ScreenFrameGrabber.latestImage = null;
-            for (Object item : ScreenFrameGrabber.cachedFrames) {
+            for (Object item : ScreenFrameGrabber.listeners) {
                 ((CachedFrame) item).bitmap.recycle();
             }
-            ScreenFrameGrabber.cachedFrames.clear();
+            ScreenFrameGrabber.listeners.clear();
             ScreenFrameGrabber.lastResult = null;
         }
         // quitSafely lets messages that are already due run before the looper stops.

@@ -29,13 +29,13 @@ import unnamed.BoxColors;
 import unnamed.ClickAction;
 import unnamed.ColorItem;
 import unnamed.ContentLayout;
-import unnamed.FrameDrawer;
+import unnamed.ColorPreviewDrawer;
 import unnamed.Holder;
 import unnamed.LinkHelper;
 import unnamed.ModelCatalog;
 import unnamed.ModelKind;
 import unnamed.ShotButtons;
-import unnamed.SwitchAction;
+import unnamed.DispatchFunction;
 import unnamed.ThemeColors;
 
 public final class ColorsActivity extends Activity {
@@ -134,13 +134,13 @@ public final class ColorsActivity extends Activity {
                 LinkHelper.localized(this,
                         "Рамка вокруг надписи",
                         "Frame around a label"));
-        // The last FrameDrawer flag is true for the two outlined frames and false for the third
+        // The last ColorPreviewDrawer flag is true for the two outlined frames and false for the third
         // frame, whose caption describes the solid cutting frame.
-        addRow(card, th, new ColorItem(this, new FrameDrawer(this, -27392, true)),
+        addRow(card, th, new ColorItem(this, new ColorPreviewDrawer(this, -27392, true)),
                 LinkHelper.localized(this,
                         "Оранжевая — перевод уже есть: нажмите, чтобы увидеть его.",
                         "Orange — the translation is ready: tap to see it."));
-        addRow(card, th, new ColorItem(this, new FrameDrawer(this, -1433497965, true)),
+        addRow(card, th, new ColorItem(this, new ColorPreviewDrawer(this, -1433497965, true)),
                 LinkHelper.localized(this,
                         "Серая — перевода ещё нет. Обычно это доли секунды, пока " +
                                 "работает черновик. Если черновик недоступен " +
@@ -150,7 +150,7 @@ public final class ColorsActivity extends Activity {
                                 "the draft works. If the draft is unavailable (for " +
                                 "example, in China), tap the frame and the base " +
                                 "model will translate it."));
-        addRow(card, th, new ColorItem(this, new FrameDrawer(this, -27392, false)),
+        addRow(card, th, new ColorItem(this, new ColorPreviewDrawer(this, -27392, false)),
                 LinkHelper.localized(this,
                         "Сплошная оранжевая — включена резка (кнопка T✂): нажмите на " +
                                 "слитную надпись, и она разрежется в месте нажатия.",
@@ -220,13 +220,13 @@ public final class ColorsActivity extends Activity {
         dashedView.setPadding(0, th.dp(6.0F), 0, 0);
         box.addView(dashedView);
         ViewGroup switchBox = (LinearLayout) card.value;
-        // The toggle starts from the stored preference, and changes go to SwitchAction with code
-        // 2.
+        // The toggle starts from the stored preference, and changes go to DispatchFunction with
+        // code 2.
         Switch colorBlindSwitch = th.toggle(LinkHelper.localized(this,
                         "Цвета для дальтоников",
                         "Colors for color blindness"),
                 colorBlind,
-                new SwitchAction(this, (byte) 2));
+                new DispatchFunction(this, (byte) 2));
         // MATCH_PARENT width lets the switch span the card, and the 10dp top margin separates it
         // from the note above.
         LinearLayout.LayoutParams switchParams = new LinearLayout.LayoutParams(

@@ -1,5 +1,5 @@
 /*
- * Runs a scheduled background job: onStartJob hands the parameters to a JobRunnable on a new
+ * Runs a scheduled background job: onStartJob hands the parameters to a BackgroundTask on a new
  * thread and returns at once.
  */
 package local.pddassistant;
@@ -7,7 +7,7 @@ package local.pddassistant;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import unnamed.JobRunnable;
+import unnamed.BackgroundTask;
 
 public final class ConfigJob extends JobService {
     public static final int MODE;
@@ -19,7 +19,7 @@ public final class ConfigJob extends JobService {
     // Работа идёт в отдельном потоке, поэтому задача остаётся активной
     @Override
     public final boolean onStartJob(final JobParameters params) {
-        new Thread(new JobRunnable(this, params, (byte) 0)).start();
+        new Thread(new BackgroundTask(this, params, (byte) 0)).start();
         return true;
     }
 

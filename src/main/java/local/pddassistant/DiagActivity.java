@@ -40,6 +40,7 @@ import unnamed.UiLanguageHelper;
 
 /** Диагностический журнал на отдельном экране. */
 public final class DiagActivity extends Activity {
+  public static final int DEFAULT_FLAG = 0, instanceCount = 0;
 
   /**
    * These public view fields stay null until onCreate assigns them; logTextView and logStatusView

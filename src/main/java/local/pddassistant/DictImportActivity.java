@@ -128,6 +128,10 @@ public final class DictImportActivity extends Activity {
      * this same list once it moves on to a pending file, so each error is shown only once.
      */
     public final ArrayList<ImportResult> importReports;
+    /** The same handler, queue and error list, as BackgroundTask reads them. */
+    public final Handler handler;
+    public final ArrayList<DictionaryStore> pendingResults;
+    public final ArrayList<ImportResult> errors;
 
     static {
         defaultFlag = 0;
@@ -140,6 +144,9 @@ public final class DictImportActivity extends Activity {
         this.uiHandler = handler;
         this.pendingImports = new ArrayList<>();
         this.importReports = new ArrayList<>();
+        this.handler = this.uiHandler;
+        this.pendingResults = this.pendingImports;
+        this.errors = this.importReports;
     }
 
     @Override
@@ -1013,7 +1020,7 @@ public final class DictImportActivity extends Activity {
 
                     // Each of the entry's values from the file is listed below its key in
                     // highlightColor.
-                    CollectionWrapper parsedValues = (CollectionWrapper) entry.values.values();
+                    CollectionWrapper parsedValues = (CollectionWrapper) entry.fields.values();
                     for (String valueStr : (Iterable<String>) parsedValues) {
                         ui2 = this.ui;
                         if (ui2 == null) {
@@ -1110,7 +1117,7 @@ public final class DictImportActivity extends Activity {
             // buttonRow holds the per-difference rows. It is created before the bulk control
             // because the control's VoiceStatusUpdater receives it together with merge, this
             // activity and the choice map, which are the same arguments showDifferenceList takes.
-            LinearLayout buttonRow = ui2.createHorizontalLayout(0);
+            LinearLayout buttonRow = ui2.createVerticalLayout(0);
 
             ArrayList<Pair<MergeChoice, String>> bulkOptions = new ArrayList<>();
             String mineLabel = UiLanguageHelper.pickByUiLanguage(this, "\u041c\u043e\u0438", "Mine");
@@ -1256,8 +1263,8 @@ public final class DictImportActivity extends Activity {
             ObjectUtils.fail("k");
             throw null;
         }
-        ContentLayout root = rootView = factory.createRoot();
-        LinearLayout header = factory.createHeaderRow();
+        ContentLayout root = rootView = factory.createBoundedContainer();
+        LinearLayout header = factory.createHorizontalLayout();
         header.setPadding(0, factory.dp(8.0F), 0, factory.dp(10.0F));
 
         String backLabel = UiLanguageHelper.pickByUiLanguage(this, "\u041d\u0430\u0437\u0430\u0434", "Back");
@@ -1326,14 +1333,14 @@ public final class DictImportActivity extends Activity {
             textview.setPadding(0, ui.dp(10.0F), 0, 0);
             linearlayout.addView((View)textview);
 
-            // Both sides join their values with " · ", the user's side from entry.numerals and the
-            // file's side from entry.values.
+            // Both sides join their values with " · ", the user's side from entry.attributes and the
+            // file's side from entry.fields.
             linearlayout.addView((View)ThemedViewFactory.createLabel(ui,
-                    String.format(UiLanguageHelper.pickByUiLanguage(dictimportactivity, "\u041c\u043e\u0439: %s", "Mine: %s"), Arrays.copyOf(new Object[]{CollectionUtils2.join(entry.numerals.values(), " \u00b7 ", null, 62)}, 1))
+                    String.format(UiLanguageHelper.pickByUiLanguage(dictimportactivity, "\u041c\u043e\u0439: %s", "Mine: %s"), Arrays.copyOf(new Object[]{CollectionUtils2.join(entry.attributes.values(), " \u00b7 ", null, 62)}, 1))
                     , 18.0F, 0, 12)
             );
 
-            String s = String.format(UiLanguageHelper.pickByUiLanguage(dictimportactivity, "\u0412 \u0444\u0430\u0439\u043b\u0435: %s", "In the file: %s"), Arrays.copyOf(new Object[]{CollectionUtils2.join(entry.values.values(), " \u00b7 ", null, 62)}, 1));
+            String s = String.format(UiLanguageHelper.pickByUiLanguage(dictimportactivity, "\u0412 \u0444\u0430\u0439\u043b\u0435: %s", "In the file: %s"), Arrays.copyOf(new Object[]{CollectionUtils2.join(entry.fields.values(), " \u00b7 ", null, 62)}, 1));
             boolean flag = entry.hasMismatch;
             int color = flag ? ui.highlightColor : ui.textPrimary;
             linearlayout.addView((View)ThemedViewFactory.createLabel(ui, s, 18.0F, color, 8));

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -84,7 +85,7 @@ import unnamed.DraftStore;
 import unnamed.TranslationCacheTask;
 import unnamed.Dispatcher;
 import unnamed.Executor2;
-import unnamed.TextMessageHandler;
+import unnamed.MessageHandler;
 import unnamed.Services;
 import unnamed.BitmapSplitUtils;
 import unnamed.FailureResult2;
@@ -133,6 +134,8 @@ public class EngineService extends Service {
 
     // Id последнего запроса: ответы на более старые запросы не отправляются.
     public final java.util.concurrent.atomic.AtomicInteger latestId = new java.util.concurrent.atomic.AtomicInteger(0);
+    /** The same counter as latestId, under the name the request tasks read. */
+    public final java.util.concurrent.atomic.AtomicInteger latestRequestId = latestId;
 
     // Переводчики на основной и второй язык вместе с языком, под который созданы.
     public Pair primaryTranslator;
@@ -169,6 +172,22 @@ public class EngineService extends Service {
      * Returns the same lazily built formatter on every call. translateBlocks calls this once per
      * block and again in the pro check, so only the first call pays the cost of creating it.
      */
+    public final PromoTextFormatter getTranslationEngine() {
+        return translationEngine();
+    }
+
+    public final LifecycleCloseable getPrimaryTranslator() {
+        return primaryTranslator();
+    }
+
+    public final LifecycleCloseable getSecondTranslator() {
+        return secondTranslator();
+    }
+
+    public final Bundle buildStatusBundle() {
+        return draftStatusBundle();
+    }
+
     public final PromoTextFormatter translationEngine() {
         return (PromoTextFormatter) translatorLazy.get();
     }
@@ -197,9 +216,9 @@ public class EngineService extends Service {
         // after that, under the same rule with use_enhanced. When neither holds, readyKind is
         // null.
         ModelKind readyKind = DownloadFiles.modelFile(this, baseEntry).exists()
-                && PrefsStore.readInt(1, this, "use_base") == 1 ? ModelKind.BASE
+                && PrefsStore.readIntPref(1, this, "use_base") == 1 ? ModelKind.BASE
                 : DownloadFiles.modelFile(this, DownloadFiles.enhancedEntry).exists()
-                && PrefsStore.readInt(1, this, "use_enhanced") == 1 ? ModelKind.ENHANCED : null;
+                && PrefsStore.readIntPref(1, this, "use_enhanced") == 1 ? ModelKind.ENHANCED : null;
         // The flag is set whether or not a model is ready. The client tells the cases apart by
         // whether "text" is null.
         r.putBoolean("draft_failed", true);
@@ -247,7 +266,7 @@ public class EngineService extends Service {
                 new DispatchFunction2((byte) 13));
         String cleaned = StringUtils.trim(replaced).toString();
         // Одиночный знак, похожий на рамку или черту, отбрасывается целиком.
-        String normalized = cleaned.length() != 1 || !StringUtils.containsChar("\u4e09\u76ee\u65e5\u66f0\u53e3\u56d7\u56de\u7530\u56fd\u5182\u51f5\u531a\u5186\u4e96\u3013\u5341\u4e30\u54c1\u5415\u76bf\u4e98\u65e6", cleaned.charAt(0)) ? StringUtils.trim(TextNormalizer.trailingRegex.replaceAll2(mark.replaceAll2(TextNormalizer.whitespaceRegex.replaceAll2(cleaned, ""), ""), "")).toString() : "";
+        String normalized = cleaned.length() != 1 || !StringUtils.containsChar("\u4e09\u76ee\u65e5\u66f0\u53e3\u56d7\u56de\u7530\u56fd\u5182\u51f5\u531a\u5186\u4e96\u3013\u5341\u4e30\u54c1\u5415\u76bf\u4e98\u65e6", cleaned.charAt(0)) ? StringUtils.trim(TextNormalizer.trailingRegex.replaceAll(mark.replaceAll(TextNormalizer.whitespaceRegex.replaceAll(cleaned, ""), ""), "")).toString() : "";
         // The same Entry instance is returned when nothing changed. Callers get a new Entry only
         // when the text differs.
         if (ObjectUtils.equal(normalized, entry.text)) return entry;
@@ -469,7 +488,7 @@ public class EngineService extends Service {
      * The handler runs on the main looper, so incoming requests are handled one after another on
      * the main thread. Every bound client shares this single messenger.
      */
-    public final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper(), new TextMessageHandler(this, (byte) 0)));
+    public final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper(), new MessageHandler(this, (byte) 0)));
 
     @Override
     public final IBinder onBind(Intent intent) {
@@ -598,7 +617,7 @@ public class EngineService extends Service {
 
         // Both listeners run on the main dispatcher, the same thread that handles incoming
         // messages.
-        Dispatcher executor = Executor2.mainDispatcher;
+        Executor executor = Executor2.mainDispatcher;
         task.addOnSuccessListener(executor, complete);
         task.addOnFailureListener(executor, new OcrFailureListener(this, client, finalId));
     }

@@ -23,6 +23,7 @@ import unnamed.ExportFiles;
  * Отдаёт на чтение файлы из каталога экспорта, только по имени файла без подкаталогов.
  */
 public final class ExportProvider extends ContentProvider {
+  public static final int NO_FLAGS = 0;
 
   @Override
   public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {

@@ -227,7 +227,7 @@ public final class FreezeService extends AccessibilityService {
         hideOverlay();
         getRenderer().release();
         OverlayController overlayManager = getOverlayManager();
-        BubbleView bubble = overlayManager.bubbleView;
+        BubbleView bubble = overlayManager.overlayView;
         if (bubble != null) {
             // A failed removal is ignored and bubbleView is nulled regardless.
             try {
@@ -235,7 +235,7 @@ public final class FreezeService extends AccessibilityService {
             } catch (Throwable ignored) {
             }
         }
-        overlayManager.bubbleView = null;
+        overlayManager.overlayView = null;
         if (bubbleReceiver != null) unregisterReceiver(bubbleReceiver);
         if (dialogReceiver != null) {
             try {

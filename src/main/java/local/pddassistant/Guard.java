@@ -35,7 +35,7 @@ import unnamed.ByteArrays;
 import unnamed.CharUtils;
 import unnamed.CollectionUtils;
 import unnamed.Diagnostics;
-import unnamed.DispatchFunction;
+import unnamed.DispatchFunction2;
 import unnamed.FileUtils;
 import unnamed.LongParser;
 import unnamed.ObjectUtils;
@@ -63,6 +63,7 @@ public final class Guard {
      */
     public static volatile byte[] glossaryKey;
     public static final Guard INSTANCE = new Guard();
+    public static final Guard instance = INSTANCE;
     /**
      * Keyed by asset name relative to guard/; only successful reads are stored, so a missing asset
      * is looked up again on every call.
@@ -102,7 +103,7 @@ public final class Guard {
             int n = info(buf);
             if (n >= 32) {
                 String sig = ByteArrays.decodeString(
-                        Arrays.copyOf(buf, 8), new DispatchFunction((byte) 11));
+                        Arrays.copyOf(buf, 8), new DispatchFunction2((byte) 11));
                 String line = new String(buf, 32, n - 32, AppCharsets.utf8);
                 return sig + "… " + StringUtils.beforeChar(line, '|') + " | "
                         + StringUtils.truncateTo(16, StringUtils.lastIndexOrDefault(line, '|', line)) + "…";

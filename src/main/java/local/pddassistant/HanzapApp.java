@@ -14,5 +14,6 @@ public final class HanzapApp extends Application {
     public void onCreate() {
         super.onCreate();
         Diagnostics.appContext = getApplicationContext();
+        Diagnostics.context = Diagnostics.appContext;
     }
 }

@@ -36,6 +36,7 @@ public final class Llm {
     public static volatile String variant;
 
     public static final Llm INSTANCE = new Llm();
+    public static final Llm instance = INSTANCE;
 
     private final native boolean load(String path, int contextCap);
     private final native int pinFastCores();

@@ -32,7 +32,7 @@ import unnamed.ContentLayout;
 import unnamed.LookClickListener;
 import unnamed.PlatePreview;
 import unnamed.PlateRenderer;
-import unnamed.PlateTheme;
+import unnamed.PlatePreset;
 import unnamed.PrefsStore;
 import unnamed.PreviewListener;
 import unnamed.QualityOrder;
@@ -49,6 +49,7 @@ import unnamed.UiLanguageHelper;
  */
 public final class LookActivity extends Activity {
     public static final int $stable;
+    public static final int MARKER = 0;
 
     static {
         $stable = 0;
@@ -193,10 +194,10 @@ public final class LookActivity extends Activity {
      */
     public static final LinearLayout buildSwatchRow(ThemedViewFactory ui, LookActivity ctx,
                                                     PlatePreview preview) {
-        // Swatches follow the order of PlateRenderer.themes, and each CacheRow gets its position
+        // Swatches follow the order of PlateRenderer.presets, and each CacheRow gets its position
         // as id; the plate_background value, default 0, is passed to createOptionList as the
         // selection alongside these numbered rows.
-        List themes = PlateRenderer.themes;
+        List themes = PlateRenderer.presets;
         ArrayList swatches = new ArrayList<>(CollectionSizes.sizeOrDefault(themes));
         int i = 0;
         for (Object item : themes) {
@@ -207,16 +208,16 @@ public final class LookActivity extends Activity {
                 ArrayUtils.throwIndexOverflow();
                 throw null;
             }
-            PlateTheme theme = (PlateTheme) item;
+            PlatePreset theme = (PlatePreset) item;
             // Each swatch is a filled oval in the theme's background color, outlined by a 1.5 dp
             // stroke in ui.strokeColor.
             GradientDrawable circle = new GradientDrawable();
             circle.setShape(GradientDrawable.OVAL);
-            circle.setColor(theme.background);
+            circle.setColor(theme.backgroundColor);
             circle.setStroke(ui.dp(1.5f), ui.strokeColor);
             // The label is the theme's Russian or English name, picked by UI language.
             swatches.add(new CacheRow(i,
-                    UiLanguageHelper.pickByUiLanguage(ctx, theme.russian, theme.english),
+                    UiLanguageHelper.pickByUiLanguage(ctx, theme.nameRu, theme.nameEn),
                     circle));
             i = next;
         }

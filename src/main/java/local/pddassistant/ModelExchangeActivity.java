@@ -104,16 +104,16 @@ public final class ModelExchangeActivity extends Activity {
     public TextView importButton;
 
     /**
-     * Returns the ModelSources entries that still need to be fetched. The result drives whether
+     * Returns the DownloadFiles entries that still need to be fetched. The result drives whether
      * the receive card shows and the size printed on the download button. It is empty when every
      * entry already has a target file, or when no missing entry has a source.
      */
     public final ArrayList findPendingArchives() {
         ArrayList pending = new ArrayList<>();
-        for (Object item : ModelSources.entries) {
+        for (Object item : DownloadFiles.entries) {
             ApkSplitEntry entry = (ApkSplitEntry) item;
             // not installed yet, but there is somewhere to get it from
-            if (!ModelSources.targetFile(this, entry).exists() && !DownloadFiles.sourcesFor(this, entry).isEmpty()) {
+            if (!DownloadFiles.targetFile(this, entry).exists() && !ModelSources.urlsFor(this, entry).isEmpty()) {
                 // The raw list element is stored, not the cast entry. Callers cast each element
                 // back to ApkSplitEntry.
                 pending.add(item);
@@ -261,7 +261,7 @@ public final class ModelExchangeActivity extends Activity {
         boolean z = false;
         // busy covers the two ways models can arrive right now: loading from a file and a Wi-Fi
         // transfer.
-        if (DownloadState.loadingFromFile) {
+        if (DownloadState.busy) {
             loadingModels = true;
         } else if (WifiDirectTransfer.isBusy()) {
             loadingModels = true;
@@ -277,7 +277,7 @@ public final class ModelExchangeActivity extends Activity {
             if (busyNoteView != null) {
                 // The file-import message wins when both states are true, because loadingFromFile
                 // is checked first.
-                busyNoteView.setText(DownloadState.loadingFromFile ?
+                busyNoteView.setText(DownloadState.busy ?
                         UiLanguageHelper.pickByUiLanguage(this,
                                 "Идёт загрузка моделей из файла — её ход виден в настройках.",
                                 "Models are being loaded from a file — see the progress in Settings.") :
@@ -309,7 +309,7 @@ public final class ModelExchangeActivity extends Activity {
                         // they stay enabled only if a Wi-Fi transfer is also running, so that
                         // transfer can still be managed. With neither, they are enabled. Example:
                         // downloading true and isBusy true gives disableWifi false.
-                        if (DownloadState.loadingFromFile) {
+                        if (DownloadState.busy) {
                             disableWifi = true;
                         } else if (downloading) {
                             boolean transferring = WifiDirectTransfer.isBusy();
@@ -335,7 +335,7 @@ public final class ModelExchangeActivity extends Activity {
                                 // The give card needs at least one part file, counted without
                                 // cross parts, and is hidden during a file import.
                                 boolean canGive = (!ApkPartZipper.collectApkParts(this, false).isEmpty()
-                                        && !DownloadState.loadingFromFile);
+                                        && !DownloadState.busy);
                                 View card = this.giveCard;
                                 if (card != null) {
                                     card.setVisibility(canGive ? 0 : 8);
@@ -532,10 +532,10 @@ public final class ModelExchangeActivity extends Activity {
         if (actionBar != null) {
             actionBar.hide();
         }
-        // The factory must exist before any of the view building below. applyTo is called on this
+        // The factory must exist before any of the view building below. applySystemBars is called on this
         // Activity right after creation.
         this.uiBuilder = new ThemedViewFactory(this);
-        this.uiBuilder.applyTo(this);
+        this.uiBuilder.applySystemBars(this);
 
         ThemedViewFactory themedViewFactory = this.uiBuilder;
         if (themedViewFactory == null) {

@@ -1,9 +1,9 @@
 /*
  * Serves files read-only by content URI: a single path segment naming the full or base model
- * archive, or apk/<n> naming an entry of ApkPartZipper.apkFiles. isModelArchive and parseApkId
+ * archive, or apk/<n> naming an entry of ApkPartZipper.getSplitApkFiles. isModelArchive and parseApkId
  * classify the URI, and getType, openFile and query all use them, so all three accept the same
  * paths. APKs open directly as file descriptors. Model archives come from
- * ApkPartZipper.modelArchive and are streamed through a StorageManager proxy descriptor whose
+ * ApkPartZipper.buildZipArchive and are streamed through a StorageManager proxy descriptor whose
  * reads run on a new HandlerThread. query reports name and size, and the write methods do nothing.
  */
 package local.pddassistant;
@@ -87,7 +87,7 @@ public final class ModelShareProvider extends ContentProvider {
             Integer apkId = parseApkId(uri);
             if (apkId != null) {
                 // APK как лежит на телефоне
-                File apk = (File) CollectionUtils2.getOrNull(apkId, ApkPartZipper.apkFiles(ctx));
+                File apk = (File) CollectionUtils2.getOrNull(apkId, ApkPartZipper.getSplitApkFiles(ctx));
                 // A null from getOrNull is reported as FileNotFoundException.
                 if (apk == null) throw new FileNotFoundException();
                 return ParcelFileDescriptor.open(apk, ParcelFileDescriptor.MODE_READ_ONLY);
@@ -95,7 +95,7 @@ public final class ModelShareProvider extends ContentProvider {
             if (!isModelArchive(uri)) throw new FileNotFoundException();
             // The flag is true only for the base archive path, which selects it over the full
             // archive.
-            TimedList model = ApkPartZipper.modelArchive(ctx,
+            TimedList model = ApkPartZipper.buildZipArchive(ctx,
                     ObjectUtils.areEqual(uri.getPathSegments(), ArrayUtils.listOf("hanzap-models-base.zip")));
             // timestamp serves as the archive length: query reports it as SIZE, and the log
             // divides it by 1000000 to print megabytes. A value of 52 or less is refused as "no
@@ -108,12 +108,12 @@ public final class ModelShareProvider extends ContentProvider {
             // passed to ArchiveProxyCallback along with the model and helper.
             HandlerThread bgThread = new HandlerThread("model-share");
             bgThread.start();
-            // The share counter is raised under the ApkPartZipper.INSTANCE lock; lastShareStart is
+            // The open-share count (cachedFileCount) is raised under the ApkPartZipper.INSTANCE lock; the share time (cachedCrcTime) is
             // written outside that lock.
             synchronized (ApkPartZipper.INSTANCE) {
-                ApkPartZipper.openedShares++;
+                ApkPartZipper.cachedFileCount++;
             }
-            ApkPartZipper.lastShareStart = System.currentTimeMillis();
+            ApkPartZipper.cachedCrcTime = System.currentTimeMillis();
             Diagnostics.logI("PDDS", "поделиться моделями: архив открыт, "
                     + model.timestamp / 1000000L + " МБ");
             // The returned descriptor is served by ArchiveProxyCallback on the background
@@ -153,13 +153,13 @@ public final class ModelShareProvider extends ContentProvider {
             long size;
             Integer apkId = parseApkId(uri);
             if (apkId != null) {
-                File apk = (File) CollectionUtils2.getOrNull(apkId, ApkPartZipper.apkFiles(ctx));
+                File apk = (File) CollectionUtils2.getOrNull(apkId, ApkPartZipper.getSplitApkFiles(ctx));
                 if (apk == null) throw new FileNotFoundException();
-                name = ApkPartZipper.partFileName(ctx, apkId);
+                name = ApkPartZipper.getPartFileName(ctx, apkId);
                 size = apk.length();
             } else if (isModelArchive(uri)) {
                 name = uri.getLastPathSegment();
-                size = ApkPartZipper.modelArchive(ctx,
+                size = ApkPartZipper.buildZipArchive(ctx,
                         ObjectUtils.areEqual(uri.getPathSegments(), ArrayUtils.listOf("hanzap-models-base.zip")))
                         .timestamp;
             } else {

@@ -38,25 +38,25 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import unnamed.AcceptTask;
+import unnamed.ActionTask;
 import unnamed.ApkPartZipper;
 import unnamed.BooleanProvider;
 import unnamed.ConnectTask2;
 import unnamed.ContentLayout;
 import unnamed.Defaults;
 import unnamed.DialogClickListener2;
+import unnamed.DownloadClickListener;
 import unnamed.EmptyItems;
 import unnamed.NumberRange;
 import unnamed.ObjectUtils;
 import unnamed.P2pTranslationTask;
 import unnamed.Peer;
-import unnamed.PeerClickAction;
 import unnamed.RandomUtil;
 import unnamed.ResumeTask;
 import unnamed.Scheduler;
 import unnamed.SpeedEstimator;
 import unnamed.SpeedFormatter;
 import unnamed.StringUtils;
-import unnamed.SwitchTask;
 import unnamed.SwitchTask2;
 import unnamed.ThemedViewFactory;
 import unnamed.ThreadLocalRandomSource;
@@ -91,11 +91,11 @@ public final class ModelTransferActivity extends Activity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Holds lastBytes, lastTime and speed between refreshUi calls. The speed and time-left text is
-     * built from these in refreshUi, and the SwitchTask passed in is what refreshUi later reads
+     * built from these in refreshUi, and the ActionTask passed in is what refreshUi later reads
      * back as its formatter.
      */
     public final SpeedEstimator speedEstimator =
-            new SpeedEstimator(new SwitchTask(this, (byte) 2));
+            new SpeedEstimator(new ActionTask(this, (byte) 2));
     /**
      * The peer list last drawn into peerList. refreshUi compares the new list with it and rebuilds
      * the buttons only on a change, so repeated polling does not recreate them.
@@ -959,7 +959,7 @@ public final class ModelTransferActivity extends Activity {
                     throw null;
                 }
                 // Each button's action receives the Peer it was built for.
-                TextView peerButton = k.createButton(peer.name, new PeerClickAction(this, peer, (byte) 4));
+                TextView peerButton = k.createButton(peer.name, new DownloadClickListener(this, peer, (byte) 4));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                 ThemedViewFactory k2 = this.ui;
                 if (k2 == null) {
@@ -1036,7 +1036,7 @@ public final class ModelTransferActivity extends Activity {
             if (state == TransferState.SENDING) {
                 long doneBytes = WifiDirectTransfer.transferredBytes;
                 long allBytes = WifiDirectTransfer.totalBytes;
-                SwitchTask formatText = speedEstimator.formatter;
+                ActionTask formatText = speedEstimator.formatter;
                 long now = SystemClock.elapsedRealtime();
                 long lastBytes = speedEstimator.lastBytes;
                 // A negative lastBytes marks a reset estimator, and fewer bytes than last time

@@ -105,7 +105,7 @@ public final class PieceService extends Service {
 		while(true) {
 			if (entries.hasNext()) {
 				item = entries.next();
-				if (!((ApkSplitEntry)item).id.equals(stringExtra2)) {
+				if (!((ApkSplitEntry)item).fileName.equals(stringExtra2)) {
 					continue;
 				}
 				break;

@@ -66,9 +66,9 @@ import unnamed.ConfigSupplier;
 import unnamed.ContentLayout;
 import unnamed.Diagnostics;
 import unnamed.DialogChoiceListener;
-import unnamed.DispatchFunction;
+import unnamed.DispatchFunction2;
 import unnamed.DownloadFiles;
-import unnamed.DownloadState;
+import unnamed.DownloadState2;
 import unnamed.DownloadStateChecker;
 import unnamed.DraftStore;
 import unnamed.EntryDownloadTask;
@@ -84,19 +84,19 @@ import unnamed.LanguagePrefs;
 import unnamed.LowMemoryWarning;
 import unnamed.ModelSources;
 import unnamed.ModelTaskKind;
-import unnamed.MutableRef;
 import unnamed.ObjectUtils;
 import unnamed.PrefsStore;
 import unnamed.ReadAloudPrefs;
 import unnamed.ReasonAction;
-import unnamed.RefreshTask;
 import unnamed.ResumeTask;
 import unnamed.Scheduler;
+import unnamed.SelectionRef;
 import unnamed.SettingsAction;
 import unnamed.SettingsTask;
 import unnamed.SettingsToggleAction;
 import unnamed.SpeedFormatter;
 import unnamed.StringUtils;
+import unnamed.SwitchTask2;
 import unnamed.SwitchTask;
 import unnamed.TaskState;
 import unnamed.TextJoin;
@@ -178,7 +178,7 @@ public final class SettingsActivity extends Activity {
      * Posted in onResume and by startDownload, removed in onPause; startDownload removes it before
      * posting so only one copy waits in the queue.
      */
-    public final RefreshTask refreshTask;
+    public final SwitchTask2 refreshTask;
     /**
      * Starts as a ConfigSupplier and is replaced in onCreate by a SettingsTask tied to the voice
      * views; onResume runs it when the language selection changed.
@@ -198,7 +198,7 @@ public final class SettingsActivity extends Activity {
         this.uiFactory = new BooleanProvider(new SettingsAction(this, (byte) 8));
         this.prefsLazy = new BooleanProvider(new SettingsAction(this, (byte) 9));
         this.downloadManagerLazy = new BooleanProvider(new SettingsAction(this, (byte) 10));
-        this.refreshTask = new RefreshTask(this, (byte) 11);
+        this.refreshTask = new SwitchTask2(this, (byte) 11);
         this.voiceController = new ConfigSupplier((byte) 10);
         this.lastBytes = -1L;
     }
@@ -218,7 +218,7 @@ public final class SettingsActivity extends Activity {
         LanguageChangeListener listener = new LanguageChangeListener(activity, languageKey, languageKeys, languageRows, factory);
         // Holder seeded with the stored code and handed to the click listener together with the
         // value view.
-        MutableRef selection = new MutableRef();
+        SelectionRef selection = new SelectionRef();
         selection.value = selected;
         ValuePair match = null;
         // Linear search on the code. Example: options [("de","German"), ("en","English")] with
@@ -247,7 +247,7 @@ public final class SettingsActivity extends Activity {
     /**
      * Streams the file through SHA-256 in 1 MiB chunks (1048576 bytes), so large archives never
      * have to fit in memory. It returns the digest bytes joined into one string by the
-     * DispatchFunction formatter. If reading throws, the stream is closed through
+     * DispatchFunction2 formatter. If reading throws, the stream is closed through
      * Closeables.closeFinally with that exception and the exception is rethrown. On success the
      * stream is closed before the digest is finished.
      */
@@ -269,7 +269,7 @@ public final class SettingsActivity extends Activity {
             throw e;
         }
         stream.close();
-        return ByteArrays.joinToString(digest.digest(), new DispatchFunction((byte) 28));
+        return ByteArrays.joinToString(digest.digest(), new DispatchFunction2((byte) 28));
     }
 
     /**
@@ -398,7 +398,7 @@ public final class SettingsActivity extends Activity {
         this.pendingStatus = null;
         getPrefs().edit().putString("entry", entry.fileName).remove("id").apply();
         Handler handler = this.uiHandler;
-        RefreshTask refresh = this.refreshTask;
+        SwitchTask2 refresh = this.refreshTask;
         // Removing before posting keeps repeated starts from queueing duplicate refresh runs.
         handler.removeCallbacks(refresh);
         handler.post(refresh);
@@ -488,7 +488,7 @@ public final class SettingsActivity extends Activity {
                     ImportState.pendingMessage = UiLanguageHelper.pickByUiLanguage(applicationContext,
                             "\u0421\u0435\u0439\u0447\u0430\u0441 \u0438\u0434\u0451\u0442 \u043f\u0435\u0440\u0435\u0434\u0430\u0447\u0430 \u043c\u043e\u0434\u0435\u043b\u0435\u0439 \u043f\u043e Wi-Fi. \u0414\u043e\u0436\u0434\u0438\u0442\u0435\u0441\u044c \u043a\u043e\u043d\u0446\u0430 \u0438 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u0435 \u0430\u0440\u0445\u0438\u0432 \u0441\u043d\u043e\u0432\u0430.",
                             "Models are being transferred over Wi-Fi. Wait until it finishes and load the archive again.");
-                } else if (!DownloadStateChecker.isDownloading(applicationContext)) {
+                } else if (!DownloadStateChecker.isDownloadInProgress(applicationContext)) {
                     ImportState.busy = true;
                     start = true;
                 } else {
@@ -528,6 +528,11 @@ public final class SettingsActivity extends Activity {
         startDownload(next, false);
     }
 
+    /** The refresh task (SwitchTask2 kind 11) repaints through this name. */
+    public final void refreshState() {
+        updateState();
+    }
+
     /**
      * Reconciles the model section with the real download, import and verification state, and
      * reacts to it. Completed downloads go to verification, failed ones are cancelled and
@@ -548,12 +553,12 @@ public final class SettingsActivity extends Activity {
         long bytes = 0L;
         if (id == -2L && entry != null) {
             // -2 marks an archive piece that PieceService fetches instead of DownloadManager
-            ModelTaskKind controller = PieceService.controller;
-            DownloadState state = PieceService.currentDownload;
+            ModelTaskKind controller = PieceService.lock;
+            DownloadState2 state = PieceService.currentDownload;
             boolean tracked = false;
             // The service state counts only if it belongs to this entry and still means something:
             // a stop was requested, the worker thread is alive, or it reached DONE or FAILED.
-            if (state != null && state.name.equals(entry.fileName)) {
+            if (state != null && state.entryId.equals(entry.fileName)) {
                 Thread thread = PieceService.currentThread;
                 tracked = PieceService.stopRequested || (thread != null && thread.isAlive())
                         || state.state == doneState || state.state == failedState;
@@ -562,7 +567,7 @@ public final class SettingsActivity extends Activity {
                 // Final states are consumed by nulling currentDownload, so the same completion or
                 // failure is handled once.
                 if (state.state == doneState) {
-                    bytes = state.bytes;
+                    bytes = state.progress;
                     PieceService.currentDownload = null;
                     completed = true;
                 } else if (state.state == failedState) {
@@ -572,7 +577,7 @@ public final class SettingsActivity extends Activity {
                     // Still running: a WAITING state shows the retry text, and any other state
                     // shows normal progress with the bytes so far.
                     waiting = state.state == TaskState.WAITING;
-                    bytes = state.bytes;
+                    bytes = state.progress;
                     active = true;
                 }
             } else {
@@ -598,11 +603,11 @@ public final class SettingsActivity extends Activity {
                         englishTitle = "Extended translation model";
                     }
                     String title = UiLanguageHelper.pickByUiLanguage(this, russianTitle, englishTitle);
-                    // Any other piece job is stopped first. A fresh DownloadState with
+                    // Any other piece job is stopped first. A fresh DownloadState2 with
                     // stopRequested set makes the next refresh treat this entry as tracked even
                     // before the service thread exists.
-                    controller.stop(this);
-                    PieceService.currentDownload = new DownloadState(entry.fileName);
+                    controller.stopPieceService(this);
+                    PieceService.currentDownload = new DownloadState2(entry.fileName);
                     PieceService.stopRequested = true;
                     // The URL goes through escapeSeparator with '#'; the piece start, size, entry
                     // name and localised title travel as extras.
@@ -666,7 +671,7 @@ public final class SettingsActivity extends Activity {
         // skipping sources marked in the tried mask.
         if (failed && entry != null) {
             if (id == -2L) {
-                PieceService.controller.stop(this);
+                PieceService.lock.stopPieceService(this);
             } else {
                 ((DownloadManager) downloadManagerLazy.get()).remove(id);
             }
@@ -1018,7 +1023,7 @@ public final class SettingsActivity extends Activity {
                 new SettingsToggleAction(this, (byte) 6)));
         dictionaryCard.addView(factory.createSwitchRow(UiLanguageHelper.pickByUiLanguage(this,
                 "\u041a\u043e\u043f\u0438\u0440\u043e\u0432\u0430\u0442\u044c \u0438\u0435\u0440\u043e\u0433\u043b\u0438\u0444\u044b \u043f\u0440\u0438 \u043d\u0430\u0436\u0430\u0442\u0438\u0438 \u043d\u0430 \u0440\u0430\u043c\u043a\u0443",
-                "Copy the characters when a frame is tapped"), PrefsStore.readInt(0, this, "copy_on_tap") == 1,
+                "Copy the characters when a frame is tapped"), PrefsStore.readIntPref(0, this, "copy_on_tap") == 1,
                 new SettingsToggleAction(this, (byte) 7)));
         TextView dictButton = factory.createTextButton(UiLanguageHelper.pickByUiLanguage(this, "\u041c\u043e\u0439 \u0441\u043b\u043e\u0432\u0430\u0440\u044c",
                 "My dictionary"), null, new SettingsAction(this, (byte) 6));
@@ -1060,7 +1065,7 @@ public final class SettingsActivity extends Activity {
         models.addView(baseHint);
         models.addView(this.useBaseSwitch = factory.createSwitchRow(UiLanguageHelper.pickByUiLanguage(this,
                 "\u041f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u044c\u0441\u044f \u0431\u0430\u0437\u043e\u0432\u043e\u0439 \u043c\u043e\u0434\u0435\u043b\u044c\u044e",
-                "Use the base model"), PrefsStore.readInt(1, this, "use_base") == 1, new SettingsToggleAction(this, (byte) 0)));
+                "Use the base model"), PrefsStore.readIntPref(1, this, "use_base") == 1, new SettingsToggleAction(this, (byte) 0)));
         // On a device that DownloadFiles.isFastDevice reports as not fast, a red title and the
         // LowMemoryWarning text are added.
         if (!(Boolean) DownloadFiles.isFastDevice.get()) {
@@ -1082,7 +1087,7 @@ public final class SettingsActivity extends Activity {
         models.addView(extendedHint);
         models.addView(this.useEnhancedSwitch = factory.createSwitchRow(UiLanguageHelper.pickByUiLanguage(this,
                 "\u041f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u044c\u0441\u044f \u0440\u0430\u0441\u0448\u0438\u0440\u0435\u043d\u043d\u043e\u0439 \u043c\u043e\u0434\u0435\u043b\u044c\u044e",
-                "Use the extended model"), PrefsStore.readInt(1, this, "use_enhanced") == 1, new SettingsToggleAction(this, (byte) 1)));
+                "Use the extended model"), PrefsStore.readIntPref(1, this, "use_enhanced") == 1, new SettingsToggleAction(this, (byte) 1)));
         // Range 0–1000, so updateState can show tenths of a percent; hidden until something runs.
         ProgressBar bar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         bar.setMax(1000);
@@ -1177,7 +1182,7 @@ public final class SettingsActivity extends Activity {
         readingCard.addView(factory.createDivider());
         readingCard.addView(this.keepBothSwitch = factory.createSwitchRow(UiLanguageHelper.pickByUiLanguage(this,
                 "\u0414\u0435\u0440\u0436\u0430\u0442\u044c \u043e\u0431\u0435 \u043c\u043e\u0434\u0435\u043b\u0438 \u0432 \u043f\u0430\u043c\u044f\u0442\u0438",
-                "Keep both models in memory"), PrefsStore.readInt(0, this, "keep_both_models") == 1, new SettingsToggleAction(this, (byte) 4)));
+                "Keep both models in memory"), PrefsStore.readIntPref(0, this, "keep_both_models") == 1, new SettingsToggleAction(this, (byte) 4)));
         readingCard.addView(factory.createCaption(UiLanguageHelper.pickByUiLanguage(this,
                 "\u041f\u043b\u0430\u0448\u043a\u0430 \u0440\u0430\u0441\u0448\u0438\u0440\u0435\u043d\u043d\u043e\u0439 \u043c\u043e\u0434\u0435\u043b\u0438 \u0431\u044b\u0441\u0442\u0440\u0435\u0435 \u043d\u0430 1\u20132 \u0441, \u043d\u043e \u0437\u0430\u043d\u044f\u0442\u043e \u0431\u043e\u043b\u044c\u0448\u0435 \u043f\u0430\u043c\u044f\u0442\u0438. \u0415\u0441\u043b\u0438 \u043f\u0430\u043c\u044f\u0442\u0438 \u043c\u0430\u043b\u043e, \u0434\u0440\u0443\u0433\u0430\u044f \u043c\u043e\u0434\u0435\u043b\u044c \u0432\u0441\u0451 \u0440\u0430\u0432\u043d\u043e \u0432\u044b\u0433\u0440\u0443\u0436\u0430\u0435\u0442\u0441\u044f.",
                 "The extended model's box appears 1\u20132 s faster, but more memory is used. If memory is low, the other model is still unloaded.")));

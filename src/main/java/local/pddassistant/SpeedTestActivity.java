@@ -125,6 +125,7 @@ public final class SpeedTestActivity extends Activity {
      * Passed as the first argument when buildReport reads the "launches" count.
      */
     public static final int DEFAULT_CODE = 0;
+    public static final int stable = DEFAULT_CODE, runCount = DEFAULT_CODE;
     /**
      * Last report built or restored, printed as indented JSON in showReport; null until one
      * exists.

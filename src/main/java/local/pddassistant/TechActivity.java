@@ -55,6 +55,7 @@ import unnamed.UiLanguageHelper;
  */
 public final class TechActivity extends Activity {
     public static final int DEFAULT_STATE = 0;
+    public static final int defaultMode = DEFAULT_STATE, mode = DEFAULT_STATE;
     /**
      * Bound to the main looper, so work posted here touches views on the UI thread even when the
      * poster is a background thread, as in showModelInfo.
@@ -283,7 +284,7 @@ public final class TechActivity extends Activity {
         Map snapshot = EmptyMapHolder.EMPTY;
         Object outcome;
         try {
-            SQLiteDatabase database = RefineDictionary.INSTANCE.openDatabase(this);
+            SQLiteDatabase database = RefineDictionary.typeTwo.openDatabase(this);
             if (database == null) {
                 outcome = snapshot;
             } else {
@@ -303,7 +304,7 @@ public final class TechActivity extends Activity {
                 } catch (Throwable e) {
                     // The cursor is closed before the error is rethrown; the outer catch then
                     // turns it into a FailureResult2.
-                    Closeables2.closeAfterError(cursor, e);
+                    Closeables2.closeWithSuppressed(cursor, e);
                     throw e;
                 }
                 // On the success path the cursor is closed only after the map has been built from

@@ -1,0 +1,8 @@
+/*
+ * Registration key: AppComponents.registerFactories pairs this class with its encoder AggregateRecordEncoder.INSTANCE; nothing else
+ * uses it, so it needs no members.
+ */
+package unnamed;
+
+public final class AggregateRecord {
+}

@@ -1,0 +1,32 @@
+/*
+ * Closes a stream after a block; a failure of the close is added to the block's own failure
+ * (when there was one) instead of replacing it.
+ */
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public final class CloseableUtils {
+    private CloseableUtils() {
+    }
+
+    public static void closeFinally(Closeable resource, Throwable failure) throws IOException {
+        if (resource == null) {
+            return;
+        }
+        if (failure == null) {
+            resource.close();
+            return;
+        }
+        try {
+            resource.close();
+        } catch (Throwable closeFailure) {
+            failure.addSuppressed(closeFailure);
+        }
+    }
+
+    public static void closeWithSuppressed(Closeable resource, Throwable failure) throws IOException {
+        closeFinally(resource, failure);
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * A function from one value to another, read as transform. Its implementations name their
+ * method differently (apply, convert, toInfo, wrapRequest, extractValue); each default hands on
+ * to the next name in the ring, so transform runs the one the implementation wrote.
+ */
+package unnamed;
+
+public interface Factory2 {
+    default Object transform(Object value) {
+        return apply(value);
+    }
+
+    default Object apply(Object value) {
+        return convert(value);
+    }
+
+    default Object convert(Object value) {
+        return toInfo(value);
+    }
+
+    default Object toInfo(Object value) {
+        return wrapRequest(value);
+    }
+
+    default Object wrapRequest(Object value) {
+        return extractValue(value);
+    }
+
+    default Object extractValue(Object value) {
+        return transform(value);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Makes an instance when asked.
+ */
+package unnamed;
+
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,10 @@
+/*
+ * Walks a progression of ints; the same iterator as IntRangeIterator.
+ */
+package unnamed;
+
+public class IntSpanIterator extends IntRangeIterator {
+    public IntSpanIterator(int first, int last, int step) {
+        super(first, last, step);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * A handler on the given looper (the ML Kit worker thread).
+ */
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class LooperHandler extends Handler {
+    public LooperHandler(Looper looper) {
+        super(looper);
+    }
+}

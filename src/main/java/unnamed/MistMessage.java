@@ -1,0 +1,8 @@
+/*
+ * Registration key: RefineDictionary.registerMappers pairs this class with its encoder MistMessageEncoder.INSTANCE;
+ * nothing else uses it, so it needs no members.
+ */
+package unnamed;
+
+public final class MistMessage {
+}

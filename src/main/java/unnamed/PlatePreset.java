@@ -1,0 +1,18 @@
+/*
+ * One plate colour theme: text colour, background colour and its Russian and English names.
+ */
+package unnamed;
+
+public final class PlatePreset {
+    public final int textColor;
+    public final int backgroundColor;
+    public final String nameRu;
+    public final String nameEn;
+
+    public PlatePreset(int textColor, int backgroundColor, String nameRu, String nameEn) {
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
+        this.nameRu = nameRu;
+        this.nameEn = nameEn;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Checks a sub-range [fromIndex, toIndex) of a list of the given size.
+ */
+package unnamed;
+
+public abstract class Preconditions {
+    public static void checkRange(int fromIndex, int toIndex, int size) {
+        if (fromIndex < 0 || toIndex > size) {
+            throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
+        }
+        if (fromIndex > toIndex) {
+            throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Registration key: ServiceRegistry.registerEncoders pairs this class with its encoder ProtoEncoder116.INSTANCE; nothing else
+ * uses it, so it needs no members.
+ */
+package unnamed;
+
+public final class ProtoMessage116 {
+}

@@ -1,0 +1,8 @@
+/*
+ * Gives the key under which a value is stored.
+ */
+package unnamed;
+
+public interface ReferenceMap {
+    String keyOf(Object value);
+}

@@ -1,0 +1,11 @@
+/*
+ * A failed outcome that wraps the caught exception; the same value as FailureResult2 under the
+ * name its callers use.
+ */
+package unnamed;
+
+public class ResultFailure extends FailureResult2 {
+    public ResultFailure(Throwable exception) {
+        super(exception);
+    }
+}

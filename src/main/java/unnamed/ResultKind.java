@@ -1,0 +1,7 @@
+/*
+ * The category of a reported result, as a result entry records it.
+ */
+package unnamed;
+
+public interface ResultKind {
+}

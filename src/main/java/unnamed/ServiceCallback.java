@@ -1,0 +1,100 @@
+/*
+ * The lazy parts and callbacks of CastService, one class; the kind picks the job.
+ * 0 (run): builds the recognition session, with kinds 1 and 2 as the overlay's callbacks.
+ * 1 (run): the overlay's close button: the overlay goes and the bubble comes back.
+ * 2 (apply): the overlay's round button moved: the floating bubble follows it.
+ * 3 (run): the floating bubble was tapped: the bubble hides, and once the screen is drawn
+ *   without it the newest shared frame is taken and shown as the overlay.
+ */
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.WindowManager;
+
+import local.pddassistant.CastService;
+
+public final class ServiceCallback implements Action, BinaryOperation {
+    public final CastService service;
+    public final int kind;
+
+    public ServiceCallback(CastService service, int kind) {
+        this.service = service;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object run() {
+        CastService owner = this.service;
+        switch (kind) {
+            case 0:
+                return new OcrSessionController(owner, new ServiceCallback(owner, 1), new ServiceCallback(owner, 2));
+            case 1:
+                owner.hideOverlay();
+                return Unit.INSTANCE;
+            case 3: {
+                if (owner.overlayView != null || !CastService.running) {
+                    return Unit.INSTANCE;
+                }
+                OverlayController bubble = owner.bubble;
+                if (bubble != null) {
+                    bubble.setOverlayVisible(false);
+                }
+                FrameCallback callback = new FrameCallback() {
+                    @Override
+                    public void onFrame(Bitmap bitmap) {
+                        owner.mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                OverlayController current = owner.bubble;
+                                if (bitmap == null || owner.overlayView != null || current == null || CastService.instance != owner) {
+                                    if (bitmap != null) {
+                                        bitmap.recycle();
+                                    }
+                                    if (current != null && owner.overlayView == null) {
+                                        current.setOverlayVisible(true);
+                                    }
+                                    return;
+                                }
+                                owner.showOverlay(bitmap, current, null);
+                            }
+                        });
+                    }
+                };
+                synchronized (ScreenFrameGrabber.lock) {
+                    ScreenFrameGrabber.frameCallback = callback;
+                }
+                // The bubble is hidden first, so the frame taken 120 ms later no longer shows it.
+                owner.handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        synchronized (ScreenFrameGrabber.lock) {
+                            if (ScreenFrameGrabber.frameCallback == callback) {
+                                ScreenFrameGrabber.deliverPendingFrame();
+                            }
+                        }
+                    }
+                }, 120L);
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("ServiceCallback kind " + kind);
+        }
+    }
+
+    @Override
+    public final Object apply(Object x, Object y) {
+        OverlayController bubble = this.service.bubble;
+        if (bubble != null && bubble.layoutParams != null) {
+            WindowManager.LayoutParams params = bubble.layoutParams;
+            params.x = ((Number) x).intValue();
+            params.y = ((Number) y).intValue();
+            if (bubble.overlayView != null) {
+                try {
+                    bubble.windowManager.updateViewLayout(bubble.overlayView, params);
+                } catch (Throwable ignored) {
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

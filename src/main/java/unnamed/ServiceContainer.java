@@ -1,0 +1,7 @@
+/*
+ * The component container as service factories see it (createService); the same container.
+ */
+package unnamed;
+
+public interface ServiceContainer extends DependencyContainer {
+}

@@ -1,0 +1,9 @@
+/*
+ * The "no value" result that actions return when they have nothing to give back: the one shared
+ * unit value under the name some callers read.
+ */
+package unnamed;
+
+public final class VoidResult {
+    public static final UnitValue INSTANCE = UnitValue.INSTANCE;
+}

@@ -1,0 +1,8 @@
+/*
+ * Registration key: TypedFactory.registerMappings pairs this class with its encoder n02.a; nothing else
+ * uses it, so it needs no members.
+ */
+package unnamed;
+
+public final class qj2 {
+}
