@@ -80,13 +80,13 @@ public final class ActivityAction implements Action {
             Diagnostics.logInfo("", logLine);
             ThemedViewFactory themedviewfactory = activity.uiBuilder;
             if (themedviewfactory == null) {
-                NullChecks.throwUninitialized("");
+                ObjectUtils.throwUninitialized("");
                 throw null;
             }
             ViewGroup layout = themedviewfactory.createVerticalLayout(themedviewfactory.dp(24F));
             ThemedViewFactory themedviewfactory1 = activity.uiBuilder;
             if (themedviewfactory1 == null) {
-                NullChecks.throwUninitialized("");
+                ObjectUtils.throwUninitialized("");
                 throw null;
             }
             String title;
@@ -102,7 +102,7 @@ public final class ActivityAction implements Action {
             if (metered) {
                 ThemedViewFactory themedviewfactory2 = activity.uiBuilder;
                 if (themedviewfactory2 == null) {
-                    NullChecks.throwUninitialized("");
+                    ObjectUtils.throwUninitialized("");
                     throw null;
                 }
                 textview.setTextColor(themedviewfactory2.errorColor);
@@ -110,7 +110,7 @@ public final class ActivityAction implements Action {
             layout.addView(textview);
             ThemedViewFactory themedviewfactory3 = activity.uiBuilder;
             if (themedviewfactory3 == null) {
-                NullChecks.throwUninitialized("");
+                ObjectUtils.throwUninitialized("");
                 throw null;
             }
             TextView textview1;
@@ -125,7 +125,7 @@ public final class ActivityAction implements Action {
             }), 18F, 0, 12);
             ThemedViewFactory themedviewfactory4 = activity.uiBuilder;
             if (themedviewfactory4 == null) {
-                NullChecks.throwUninitialized("");
+                ObjectUtils.throwUninitialized("");
                 throw null;
             }
             textview1.setPadding(0, themedviewfactory4.dp(12F), 0, 0);
@@ -136,7 +136,7 @@ public final class ActivityAction implements Action {
             AlertDialog alertdialog = builder.setView(scrollview).create();
             ThemedViewFactory themedviewfactory5 = activity.uiBuilder;
             if (themedviewfactory5 == null) {
-                NullChecks.throwUninitialized("");
+                ObjectUtils.throwUninitialized("");
                 throw null;
             }
             String s2;
@@ -153,14 +153,14 @@ public final class ActivityAction implements Action {
             LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -2);
             ThemedViewFactory themedviewfactory6 = activity.uiBuilder;
             if (themedviewfactory6 == null) {
-                NullChecks.throwUninitialized("");
+                ObjectUtils.throwUninitialized("");
                 throw null;
             }
             layoutparams.topMargin = themedviewfactory6.dp(18F);
             layout.addView(textview2, layoutparams);
             ThemedViewFactory themedviewfactory7 = activity.uiBuilder;
             if (themedviewfactory7 == null) {
-                NullChecks.throwUninitialized("");
+                ObjectUtils.throwUninitialized("");
                 throw null;
             }
             DialogDismissTask cancelListener = new DialogDismissTask(alertdialog, (byte)0);
@@ -168,7 +168,7 @@ public final class ActivityAction implements Action {
             LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(-1, -2);
             ThemedViewFactory themedviewfactory8 = activity.uiBuilder;
             if (themedviewfactory8 == null) {
-                NullChecks.throwUninitialized("");
+                ObjectUtils.throwUninitialized("");
                 throw null;
             }
             layoutparams1.topMargin = themedviewfactory8.dp(8F);

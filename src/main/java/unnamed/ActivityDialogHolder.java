@@ -7,8 +7,10 @@
  *
  * Some callers set the selection, its language and the pending-select flag under other names
  * (selectedPlate, displayLang, busy) and then call invalidate(); those values are handed to
- * OverlayView's own fields (selected, langKey, pendingSelect) there. minScale follows OverlayView's
- * fitted scale (baseScale) after each layout, and items reads the plates as they are.
+ * OverlayView's own fields (selected, langKey, pendingSelect) there, and so is a cleared panel
+ * (overlay set to null). minScale follows OverlayView's fitted scale (baseScale) after each layout,
+ * originX and cellWidth follow the offset and scale at each invalidate(), and items reads the plates
+ * as they are. adapter hands a cut (plate and column) to the cut callback.
  */
 package unnamed;
 
@@ -34,6 +36,13 @@ public class ActivityDialogHolder extends OverlayView {
     public Entry selectedPlate;
     public String displayLang;
     public Boolean busy;
+    // Set to null to drop the open panel (OverlayView's overlayState) at the next invalidate().
+    public Object overlay = KEEP;
+    private static final Object KEEP = new Object();
+    // Horizontal offset and scale of the screenshot, as of the last invalidate().
+    public float originX;
+    public float cellWidth = 1.0f;
+    public final CutAdapter adapter = new CutAdapter();
     // The plates, read live.
     public final List items = new AbstractList() {
         @Override
@@ -69,6 +78,12 @@ public class ActivityDialogHolder extends OverlayView {
             pendingSelect = busy;
             busy = null;
         }
+        if (overlay != KEEP) {
+            overlayState = (OverlayState) overlay;
+            overlay = KEEP;
+        }
+        originX = offsetX;
+        cellWidth = scale;
         super.invalidate();
     }
 
@@ -138,5 +153,12 @@ public class ActivityDialogHolder extends OverlayView {
     public final void refresh() {
         invalidate();
         sendContentChanged();
+    }
+
+    // Hands a cut of a plate at a column (bitmap x) to the overlay's cut callback.
+    public final class CutAdapter {
+        public void updateCut(Entry entry, int column) {
+            onCutPlate.invoke(entry, Integer.valueOf(column));
+        }
     }
 }

@@ -85,7 +85,7 @@ public final class AsyncActionTask implements Runnable {
       }
       case 1: {
         MultiWrapper mlKitContext = (MultiWrapper)this.first;
-        LoadCallback loadCallback = (LoadCallback)this.second;
+        LoaderCallback loadCallback = (LoaderCallback)this.second;
         ThreadPoolExecutor executor = (ThreadPoolExecutor)this.third;
         try {
           TokenSession tokenSession = EmojiFontProvider.find((Context)mlKitContext.value);
@@ -99,7 +99,7 @@ public final class AsyncActionTask implements Runnable {
           synchronized (emojiLoader.lock) {
             emojiLoader.executor = executor;
           } 
-          tokenSession.owner.register(new ResultDispatch(loadCallback, executor));
+          emojiLoader.onEvent(new ResultDispatch(loadCallback, executor));
         } catch (Throwable throwable) {
           loadCallback.onFailure(throwable);
           executor.shutdown();

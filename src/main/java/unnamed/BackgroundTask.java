@@ -321,7 +321,7 @@ public final class BackgroundTask implements Runnable {
 
                 // Scrolls so the models section sits 8 dp below the top edge. For example, a
                 // section top of 400 px with dpToPx giving 16 scrolls to y 384.
-                scrollView.scrollTo(0, modelsSection.getTop() - settings.getLayoutFactory().dpToPx(8.0F));
+                scrollView.scrollTo(0, modelsSection.getTop() - settings.getLayoutFactory().dp(8.0F));
                 return;
             }
             case 6: {

@@ -39,12 +39,12 @@ public final class BitmapBlockFilter implements ActionFunction {
             synchronized (block) {
                 items = block.items;
             }
-            f6.i(items, result);
+            CollectionUtils.addAll(items, result);
         }
         ArrayList filteredBlocks = new ArrayList();
         for (Object listObject : result) {
             TextLine line = (TextLine) listObject;
-            f6.i(EngineService.detectTextBlocks(line, this.bitmap), filteredBlocks);
+            CollectionUtils.addAll(EngineService.detectTextBlocks(line, this.bitmap), filteredBlocks);
         }
         ArrayList filtered = new ArrayList();
         for (Object filteredObject : filteredBlocks) {

@@ -51,7 +51,7 @@ public abstract class ButtonIconSettings {
             File prefsDir = new File(context.getFilesDir(), "prefs");
             // Makes sure the prefs directory exists before the file inside it is read.
             prefsDir.mkdirs();
-            stored = StringHelper.trim(zd.d(new File(prefsDir, "button_icon"))).toString();
+            stored = StringUtils.trim(FileUtils.readText(new File(prefsDir, "button_icon"))).toString();
         } catch (Throwable th) {
             // Any throwable during the read is captured here and becomes null below, so this
             // method itself does not throw from the read.

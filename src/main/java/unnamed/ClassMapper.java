@@ -6,7 +6,7 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 
-public final class ClassMapper implements ChainedRecordType {
+public class ClassMapper implements ChainedRecordType {
     public final int tag;
 
     public ClassMapper(int tag) {

@@ -6,7 +6,7 @@ package unnamed;
 public final class ClientComponents {
   public final SourceHolder cache;
   public final ModelMigrator storage;
-  public final SourceType configuration;
+  public final Provider configuration;
   public final ServiceHolder network;
   public final DataStore store;
   public final EncodedFileStore dispatcher;
@@ -16,7 +16,7 @@ public final class ClientComponents {
    * Arguments come in a different order from the fields: configuration, store, network,
    * dispatcher, cache, storage, logger.
    */
-  public ClientComponents(SourceType configuration, DataStore store, ServiceHolder network, EncodedFileStore dispatcher, SourceHolder cache, ModelMigrator storage, LogSink logger) {
+  public ClientComponents(Provider configuration, DataStore store, ServiceHolder network, EncodedFileStore dispatcher, SourceHolder cache, ModelMigrator storage, LogSink logger) {
     this.cache = cache;
     this.storage = storage;
     this.configuration = configuration;

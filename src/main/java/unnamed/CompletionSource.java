@@ -6,6 +6,8 @@ package unnamed;
 
 public final class CompletionSource {
     public final OcrResult task = new OcrResult();
+    // Runs the jobs it is given once task completes.
+    public final java.util.concurrent.Executor executor = command -> task.listeners.addRunnable(command);
 
     public final Object token;
 
@@ -22,6 +24,10 @@ public final class CompletionSource {
     }
 
     public final boolean trySetResult(Object result) {
+        return task.trySetResult(result);
+    }
+
+    public final boolean complete(Object result) {
         return task.trySetResult(result);
     }
 

@@ -79,11 +79,11 @@ public final class ConfigSupplier implements Action {
             return (ECParameterSpec) algParams.getParameterSpec(ECParameterSpec.class);
          }
          case 5: {
-            TextRegex pattern = EngineService.CJK_PATTERN;
+            Regex pattern = EngineService.CJK_PATTERN;
             Config options = new Config();
             EnginePair engine = (EnginePair) Services.getRegistry().get(EnginePair.class);
-            DetectorFactory factory = engine.detectorFactory;
-            return new zzn((TextDetector) factory.create(options), (Executor) engine.executorSource.provider.get(), ThreadPools.of(options.getOptions()), options);
+            DetectorFactory factory = engine.left;
+            return new zzn((TextDetector) factory.create(options), (Executor) engine.right.source.get(), ThreadPools.of(options.getOptions()), options);
          }
          case 6: {
             Object result;

@@ -93,7 +93,7 @@ public final class DispatchFunction implements ActionFunction {
             case 6:
                 MutableMessageImpl mutableMessageImpl = (MutableMessageImpl) target;
                 int intValue = ((Integer) obj).intValue();
-                Matcher matcher = mutableMessageImpl.result.matcher;
+                Matcher matcher = mutableMessageImpl.result.regexMatcher;
                 IndexIterable range = MathUtils.range(matcher.start(intValue), matcher.end(intValue));
                 // Matcher.start gives -1 for a group that took no part in the match; a negative
                 // range start therefore yields null instead of a RegexGroup of the text and its
@@ -102,7 +102,7 @@ public final class DispatchFunction implements ActionFunction {
             case 7:
                 ModelExchangeActivity modelExchangeActivity = (ModelExchangeActivity) target;
                 boolean keepArchive = ((Boolean) obj).booleanValue();
-                nv flagPattern = FeatureFlags.pattern;
+                int defaultCode = ModelExchangeActivity.DEFAULT_CODE;
                 PrefsStore.writeIntPref(keepArchive ? 1 : 0, modelExchangeActivity, "keep_archive");
                 return VoidResult.INSTANCE;
             case 8:
@@ -159,14 +159,14 @@ public final class DispatchFunction implements ActionFunction {
                             // the next piece still loses its leading marker.
                             int pos = 0;
                             // A leading marker on the first piece is dropped rather than turned into a space
-                            if (size == 0 && sentencePieceTokenizer.skipLeadingMarker && Utf8Lengths.matchesAt(pieceBytes, 0, marker)) {
+                            if (size == 0 && sentencePieceTokenizer.skipLeadingMarker && SentencePieceTokenizer.matchesAt(pieceBytes, 0, marker)) {
                                 pos = marker.length;
                             }
                             // Each marker becomes one space byte and other bytes are copied
                             // unchanged; a piece of marker plus ab adds " ab" mid-text but "ab"
                             // when it opens the output with skipLeadingMarker set.
                             while (pos < pieceBytes.length) {
-                                if (Utf8Lengths.matchesAt(pieceBytes, pos, marker)) {
+                                if (SentencePieceTokenizer.matchesAt(pieceBytes, pos, marker)) {
                                     byteArrayOutputStream.write(32);
                                     pos += marker.length;
                                 } else {

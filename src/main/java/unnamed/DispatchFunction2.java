@@ -63,7 +63,7 @@ public final class DispatchFunction2 implements ActionFunction {
                     file.getClass();
                     Object text;
                     try {
-                        text = FileText.readText(file);
+                        text = FileUtils.readText(file);
                     }
                     catch (Throwable e) {
                         text = new FailureResult2(e);
@@ -249,19 +249,19 @@ public final class DispatchFunction2 implements ActionFunction {
                     File file = (File) pair.second;
                     return file.getPath() + ":" + file.length() + ":" + file.lastModified();
                 }
-                // Ignores the Long after its null check and returns the shared UnitResult
+                // Ignores the Long after its null check and returns the shared UnitValue
                 // instance.
                 case 17: {
                     Long value = (Long) p;
                     value.getClass();
-                    return UnitResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 // Treats a comma as the decimal point before calling
                 // NumberNormalizer.stripLeadingZeros, so "007,5" reaches it as "007.5".
                 case 18: {
                     RegexMatch match = (RegexMatch) p;
                     match.getClass();
-                    TextPattern pattern = NumberNormalizer.PATTERN;
+                    TextPattern pattern = NumberNormalizer.EMPTY;
                     String normalized = match.matchedText().replace(',', '.');
                     normalized.getClass();
                     return NumberNormalizer.stripLeadingZeros(normalized);
@@ -357,7 +357,7 @@ public final class DispatchFunction2 implements ActionFunction {
                             // When the unit's first form equals one particular form string, group
                             // 2 is empty and the number has four digits, values from 1900 to 2100
                             // are returned untouched.
-                            if (EqualityHelper.equal(form, "\u0433\u043e\u0434") && ((CharSequence) ((RegexGroupList) match.groupValues()).get(2)).length() == 0 && digits.length() == 4) {
+                            if (ObjectUtils.equal(form, "\u0433\u043e\u0434") && ((CharSequence) ((RegexGroupList) match.groupValues()).get(2)).length() == 0 && digits.length() == 4) {
                                 int year = Integer.parseInt(digits);
                                 if (1900 <= year && year < 2101) {
                                     return match.matchedText();

@@ -62,6 +62,8 @@ public final class DownloadFiles {
     public static final BooleanProvider modelsReady = isFastDevice;
     public static final BooleanProvider provider = isFastDevice;
     public static final BooleanProvider INSTANCE = isFastDevice;
+    // The companion that answers whether an entry's file is in place.
+    public static final DownloadFilesSupport SUPPORT = new DownloadFilesSupport();
 
     // Files whose hash matched, keyed by path, with the length and time they had then.
     private static final ConcurrentHashMap<String, String> verifiedFiles = new ConcurrentHashMap<>();

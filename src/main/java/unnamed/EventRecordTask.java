@@ -8,11 +8,11 @@ import java.util.HashMap;
 
 public final class EventRecordTask implements Runnable {
     public final EventAggregator manager;
-    public final EventKey key;
+    public final ValueTriple key;
     public final long timestamp;
     public final LogCallback callback;
     
-    public EventRecordTask(final EventAggregator manager, final EventKey key, final long timestamp, final LogCallback callback) {
+    public EventRecordTask(final EventAggregator manager, final ValueTriple key, final long timestamp, final LogCallback callback) {
         final EventName eventType = EventName.UNKNOWN_EVENT;
         this.manager = manager;
         this.key = key;
@@ -39,7 +39,7 @@ public final class EventRecordTask implements Runnable {
         value = (SerializableState) pendingEvents.get(aggregated_ON_DEVICE_TEXT_DETECTION);
         final Long n = this.timestamp;
         final ArrayMap2 map = value.cache;
-        final EventKey key = this.key;
+        final ValueTriple key = this.key;
         Collection list = (Collection) map.get(key);
         if (list == null) {
             list = new ArrayList(3);

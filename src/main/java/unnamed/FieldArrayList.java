@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 
-public class FieldArrayList extends ArrayList implements ProtoFieldList {
+public class FieldArrayList extends ArrayList implements ProtoFieldList, ProtoList, PrimitiveList, ScalarList, OptionList {
     public static final FieldList EMPTY = new Frozen();
 
     public FieldArrayList() {

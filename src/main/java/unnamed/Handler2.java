@@ -8,4 +8,8 @@ public interface Handler2 {
     default long now() {
         return System.currentTimeMillis();
     }
+
+    default long getTime() {
+        return now();
+    }
 }

@@ -39,9 +39,14 @@ public final class ListenerTask implements Runnable {
                 OcrResult dependent = (OcrResult) listener;
                 Object continuation = adapter.lock;
                 try {
-                    Object value = continuation instanceof ActionFunction
-                            ? ((ActionFunction) continuation).apply(task)
-                            : ((Action) continuation).run();
+                    Object value;
+                    if (continuation instanceof TaskContinuation) {
+                        value = ((TaskContinuation) continuation).then(task);
+                    } else if (continuation instanceof ActionFunction) {
+                        value = ((ActionFunction) continuation).apply(task);
+                    } else {
+                        value = ((Action) continuation).run();
+                    }
                     dependent.trySetResult(value);
                 } catch (Exception error) {
                     dependent.trySetException(error);

@@ -15,14 +15,14 @@ public abstract class MapBase {
     }
 
     /**
-     * Assumes this object is a BackedMultimap. The view is created on the first call and the same
+     * Assumes this object is a SerializableState (the map-backed multimap). The view is created on the first call and the same
      * instance is returned afterwards.
      */
     public final Map asMap() {
         KeyedMultimap keyedMultimap = this.asMapCache;
         if (keyedMultimap == null) {
-            BackedMultimap backed = (BackedMultimap) this;
-            return this.asMapCache = new KeyedMultimap(backed, backed.map);
+            SerializableState backed = (SerializableState) this;
+            return this.asMapCache = new KeyedMultimap(backed, backed.cache);
         }
         return keyedMultimap;
     }
@@ -30,8 +30,8 @@ public abstract class MapBase {
     public final Set entrySet() {
         MapViewSet mapViewSet = this.entrySetCache;
         if (mapViewSet == null) {
-            BackedMultimap backed = (BackedMultimap) this;
-            return this.entrySetCache = new MapViewSet(backed, backed.map);
+            SerializableState backed = (SerializableState) this;
+            return this.entrySetCache = new MapViewSet(backed, backed.cache);
         }
         return mapViewSet;
     }

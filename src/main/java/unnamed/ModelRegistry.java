@@ -16,6 +16,10 @@ public final class ModelRegistry {
         Log.d(tag, message);
     }
 
+    public void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public String format(String message) {
         return tag + ": " + message;
     }

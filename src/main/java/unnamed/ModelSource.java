@@ -8,4 +8,7 @@ public interface ModelSource {
     Object loadNewModel() throws ModelDirectoryException;
 
     boolean loadExistingModel();
+
+    // Whether a model file is already on the phone.
+    boolean hasModelFile();
 }

@@ -61,7 +61,7 @@ public final class ModelTaskKind implements ContextKey, ErrorCallback, Selection
 
     @Override
     public final Object transform(Object obj) {
-        TextBlockSource textBlockSource = (TextBlockSource) obj;
+        TextBlockData textBlockSource = (TextBlockData) obj;
         return new TextBlockInfo(textBlockSource);
     }
 

@@ -501,26 +501,19 @@ public class MultiTypeHolder implements ConnectionReportListener, Callback, Inst
    public final void cancelPending(MenuModel menu) {
       switch(this.type) {
       case 3:
-         MultiTypeHolder callback = ((ActionMenuView) this.value).t;
-         if(callback != null) {
-            callback.cancelPending(menu);
+         // The menu view's callback is its toolbar's (through appcompat's public API: the parent).
+         android.view.ViewParent parent = ((ActionMenuView) this.value).getParent();
+         if(parent instanceof Toolbar) {
+            new MultiTypeHolder(parent, (byte) 0).cancelPending(menu);
          }
          break;
       default:
          Toolbar toolbar = (Toolbar) this.value;
-         MenuActionView presenter = toolbar.a.s;
-         if(presenter != null) {
-            PopupHelper popup = presenter.overflowPopup;
-            if(popup != null && popup.isShowing()) {
-               return;
-            }
+         if(toolbar.isOverflowMenuShowing()) {
+            return;
          }
-
-         Iterator providers = ((CopyOnWriteArrayList)toolbar.G.b).iterator();
-         if(providers.hasNext()) {
-            providers.next().getClass();
-            Check.unsupported();
-         }
+         // The toolbar's menu providers prepare the menu again.
+         toolbar.invalidateMenu();
       }
 
    }

@@ -4,7 +4,7 @@ public abstract class MutableMessageBase extends MessageBuilderBase {
     @Override
     public final LiteMessage toBuilder() {
         boolean hasFields = ((ProtoLiteBase) this.instance).isMutable();
-        LiteMessage message = this.instance;
+        LiteMessage message = (LiteMessage) this.instance;
 
         if (!hasFields) {
             return (ProtoLiteBase) message;
@@ -19,7 +19,7 @@ public abstract class MutableMessageBase extends MessageBuilderBase {
     @Override
     public final ValueBuilder buildPartial() {
         boolean hasFields = ((ProtoLiteBase) this.instance).isMutable();
-        LiteMessage message = this.instance;
+        LiteMessage message = (LiteMessage) this.instance;
 
         if (!hasFields) {
             return (ProtoLiteBase) message;
@@ -35,7 +35,7 @@ public abstract class MutableMessageBase extends MessageBuilderBase {
         super.ensureOwnFields();
 
         ProtoLiteBase outer = (ProtoLiteBase) this.instance;
-        if (outer.fields != ExtensionFields.EMPTY_INSTANCE) {
+        if (outer.fields != FieldSet.EMPTY_INSTANCE) {
             outer.fields = outer.fields.clone();
         }
     }

@@ -47,7 +47,7 @@ public class NestedIterator implements Iterator {
                 this.collection = (Collection) entry.getValue();
                 Object key = entry.getKey();
                 Collection collection = (Collection) entry.getValue();
-                MultimapBase multimap = ((KeyedMultimap) this.owner).factory;
+                SerializableState multimap = ((KeyedMultimap) this.owner).factory;
                 List list = (List) collection;
                 return new KeyValueEntry(
                         key,

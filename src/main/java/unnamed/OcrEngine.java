@@ -151,7 +151,7 @@ public final class OcrEngine {
             if (it == null) {
                 throw new IllegalStateException("\u0432 \u043c\u043e\u0434\u0435\u043b\u0438 \u043d\u0435\u0442 \u0441\u043b\u043e\u0432\u0430\u0440\u044f");
             }
-            List lines = StringsJVM.split(it, new char[]{'\n'});
+            List lines = StringUtils.split(it, new char[]{'\n'});
             // Пустая последняя строка словаря отбрасывается
             if (((CharSequence) CollectionUtils.last(lines)).length() == 0) {
                 // Drops a single trailing empty line, so a final newline adds no empty label at
@@ -473,7 +473,7 @@ public final class OcrEngine {
             for (Rect rect2 : rects) {
                 // Each detected box is replaced by the list BitmapSplitUtils.splitIntoColumns
                 // returns for it with 0.65, and all results are collected together.
-                MutableCollections.addAll(BitmapSplitUtils.splitIntoColumns(bitmap, rect2, 0.65f), splitRects);
+                CollectionUtils.addAll(BitmapSplitUtils.splitIntoColumns(bitmap, rect2, 0.65f), splitRects);
             }
             this.postprocessTimeMs = (System.nanoTime() - tPost) / 1000000L;
             // Boxes are sorted by the two combined DispatchFunction2 comparators, and only the
@@ -500,7 +500,7 @@ public final class OcrEngine {
             // Indices are ordered by LineMapper and processed in groups of up to 6. Results are
             // stored in found by original index, so the output follows the order of rects, not the
             // processing order.
-            List order = CollectionUtils.sortedWith(CollectionHelpers.indices(rects), new LineMapper(this, rects));
+            List order = CollectionUtils.sortedWith(CollectionUtil.indicesOf(rects), new LineMapper(this, rects));
             Entry[] found = new Entry[rects.size()];
             // Строки распознаются пачками по 6
             ArrayList chunked = CollectionUtils.chunked(order, 6);
@@ -697,7 +697,7 @@ public final class OcrEngine {
                             // or its trimmed text is empty; a dropped line leaves its slot in
                             // found null.
                             if (kept == 0 || confSum / kept < 0.5f
-                                    || (str2 = StringsJVM.trim(sb.toString()).toString()).length() == 0) {
+                                    || (str2 = StringUtils.trim(sb.toString()).toString()).length() == 0) {
                                 str2 = null;
                             }
                             if (str2 != null) {
@@ -717,7 +717,7 @@ public final class OcrEngine {
                 AutoCloseables.closeSuppressing(tensor, null);
             }
             // Walks indices 0 to rects.size() - 1 in order and keeps only non-null entries.
-            IndexRange range = CollectionHelpers.indices(rects);
+            IndexRange range = CollectionUtil.indicesOf(rects);
             ArrayList<Entry> out = new ArrayList<>();
             Iterator iterator = range.iterator();
             while (true) {

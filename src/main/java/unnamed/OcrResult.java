@@ -176,7 +176,7 @@ public class OcrResult {
     // The listeners of one task, each run once, in the order they were added.
     public static final class ListenerQueue {
         private final OcrResult task;
-        private final ArrayDeque<ValueCallback> queue = new ArrayDeque<>();
+        private final ArrayDeque<Object> queue = new ArrayDeque<>();
         private boolean flushing;
 
         ListenerQueue(OcrResult task) {
@@ -193,6 +193,14 @@ public class OcrResult {
             add(listener);
         }
 
+        // A plain job to run once the task completes.
+        public void addRunnable(Runnable job) {
+            synchronized (task.lock) {
+                queue.add(job);
+            }
+            flush();
+        }
+
         public void flush() {
             synchronized (task.lock) {
                 if (!task.complete || flushing) {
@@ -201,7 +209,7 @@ public class OcrResult {
                 flushing = true;
             }
             while (true) {
-                ValueCallback next;
+                Object next;
                 synchronized (task.lock) {
                     next = queue.poll();
                     if (next == null) {
@@ -209,7 +217,11 @@ public class OcrResult {
                         return;
                     }
                 }
-                next.accept(task);
+                if (next instanceof Runnable) {
+                    ((Runnable) next).run();
+                } else {
+                    ((ValueCallback) next).accept(task);
+                }
             }
         }
     }

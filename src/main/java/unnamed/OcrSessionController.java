@@ -189,7 +189,7 @@ public final class OcrSessionController {
         // has a sessionId unlike any other.
         sessionId = SessionCounter.counter.incrementAndGet();
         engineName = "fast";
-        allPlates = lc.a;
+        allPlates = EmptyList.INSTANCE;
         // The last argument is only a label text given to the connection.
         ocrSlot = new TranslationServiceConnection(this, OcrService.class, "чтения");
         baseSlot = new TranslationServiceConnection(this, BaseService.class,
@@ -510,9 +510,9 @@ public final class OcrSessionController {
                 host, parseEntryNode, parseNodeState, applyWhitespaceTrim, adapter, parseWhitespace,
                 parseEntryWhitespace, w, h);
         Context ctx = this.context;
-        // When speech is not supported, an existing speaker is emptied, stopped and its executor
+        // When reading aloud is off, an existing speaker is emptied, stopped and its executor
         // shut down before the reference is dropped.
-        if (DeviceCapabilities.supportsSpeech(ctx)) {
+        if (ReadAloudPrefs.isReadAloudEnabled(ctx)) {
             if (this.speaker == null) {
                 this.speaker = new TtsSpeaker(ctx);
             }
@@ -620,7 +620,7 @@ public final class OcrSessionController {
             try {
                 // A missing or unreadable file is caught and wrapped in yw, which is then replaced
                 // by "fast".
-                restored = w00.H(FileUtils.readBytes(engineFile)).toString();
+                restored = StringUtils.trim(FileUtils.readText(engineFile)).toString();
             } catch (Throwable result) {
                 restored = new yw(result);
             }
@@ -632,7 +632,7 @@ public final class OcrSessionController {
 
         this.engineName = engineName;
         this.savedPlates = null;
-        this.allPlates = lc.a;
+        this.allPlates = EmptyList.INSTANCE;
         // Starts the 500 ms debounce used by cycleMode from session start.
         this.lastActionTime = SystemClock.elapsedRealtime();
         // True when no installer package is given, so recordProUse logs only for sessions that
@@ -967,7 +967,7 @@ public final class OcrSessionController {
         // current primary and second languages.
         if (fp) {
             Iterable roles = a6.d(new String[]{"primary", "second"});
-            ArrayList languages = new ArrayList<>(b6.h(roles));
+            ArrayList languages = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(roles));
 
             for (String role : (Iterable<String>) roles) {
                 String lang = LanguagePrefs.getLanguage(this.context, role);
@@ -1148,7 +1148,7 @@ public final class OcrSessionController {
         File engineFile = new File(ctx.getFilesDir(), "ocr_engine");
         Object engine;
         try {
-            engine = w00.H(FileUtils.readBytes(engineFile)).toString();
+            engine = StringUtils.trim(FileUtils.readText(engineFile)).toString();
         } catch (Throwable result) {
             engine = new yw(result);
         }

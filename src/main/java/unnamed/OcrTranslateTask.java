@@ -68,7 +68,7 @@ public final class OcrTranslateTask implements Runnable {
                         }
                     }
                     Context context = Diagnostics.appContext;
-                    ArrayList loggedTexts = new ArrayList(InternalJobServiceCompat.collectionSizeOrDefault(arrayList));
+                    ArrayList loggedTexts = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList));
                     for (Object line : arrayList) {
                         loggedTexts.add(((Entry) line).text);
                     }
@@ -94,13 +94,13 @@ public final class OcrTranslateTask implements Runnable {
                     }
                     bundle.putIntArray("boxes", rects);
 
-                    ArrayList localList1 = new ArrayList(InternalJobServiceCompat.collectionSizeOrDefault(arrayList));
+                    ArrayList localList1 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList));
                     Iterator used1 = arrayList.iterator();
                     while (used1.hasNext()) {
                         localList1.add(((Entry) used1.next()).text);
                     }
                     bundle.putStringArray("texts", (String[]) localList1.toArray(new String[0]));
-                    ArrayList extraText = new ArrayList(InternalJobServiceCompat.collectionSizeOrDefault(arrayList));
+                    ArrayList extraText = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList));
                     Iterator it1 = arrayList.iterator();
                     while (it1.hasNext()) {
                         Entry entry3 = (Entry) it1.next();

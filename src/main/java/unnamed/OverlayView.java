@@ -269,7 +269,7 @@ public final class OverlayView extends View {
         this.onCutCancel = onCutCancel;
         // An empty plate list lets drawing, hit-testing and stepping run before setPlates is ever
         // called.
-        this.plates = EmptyLists.EMPTY;
+        this.plates = EmptyList.INSTANCE;
         langKey = "primary";
         menuItems = new ArrayList<>();
         reportKey = "primary";
@@ -993,7 +993,7 @@ public final class OverlayView extends View {
             // Panning, zooming, selecting or changing plates redraws the layer, and other frames
             // reuse it.
             if (!plateNode.hasDisplayList() || (lastHash = this.lastDisplayHash) == null || hash != lastHash.longValue()) {
-                RenderNodes.setBounds(plateNode, getWidth(), getHeight());
+                plateNode.setPosition(0, 0, getWidth(), getHeight());
                 RecordingCanvas recording = plateNode.beginRecording(getWidth(), getHeight());
                 try {
                     drawPlates(recording);
@@ -1185,7 +1185,7 @@ public final class OverlayView extends View {
                     Float boxedY = candidateY;
                     row.add(new ValuePair(boxedX, boxedY));
                 }
-                CollectionAdds.addAll(row, candidates);
+                CollectionUtils.addAll(row, candidates);
             }
             // pick the first position with the least overlap with the obstacles
             ValuePair best = (ValuePair) candidates.get(0);
@@ -1916,7 +1916,7 @@ public final class OverlayView extends View {
     public final void setPlates(List<Entry> list) {
         int tolerance = (int) (14.0F * density);
         int rowTolerance = tolerance < 1 ? 1 : tolerance;
-        this.plates = ListHelpers.sortedWith(list, ComparatorChain.of(new Sorter(rowTolerance), new Mapper((byte) 19)));
+        this.plates = ListHelpers.sortedWith(list, new Sorter(rowTolerance).thenComparing(new Mapper((byte) 19)));
         invalidate();
     }
 
@@ -1993,7 +1993,7 @@ public final class OverlayView extends View {
                                 String plain = commas.matcher(noSpaces).replaceAll("");
                                 ErrorSequence found = TextPattern.findAll(new TextPattern("\\d+(?:[.,]\\d+)?"), plain);
                                 Mapper mapper = new Mapper((byte) 18);
-                                Set translatedNumbers = SequenceSets.toSet(new LazySequence(found, mapper, (byte) 3));
+                                Set translatedNumbers = CollectionUtils.toSet(new LazySequence(found, mapper, (byte) 3));
                                 ErrorSequence matches = TextPattern.findAll(NumberNormalizer.NUMBER_PATTERN, source);
                                 SequenceIterator iterator = new SequenceIterator(matches);
                                 matchLoop: while (iterator.hasNext()) {
@@ -2016,7 +2016,7 @@ public final class OverlayView extends View {
                                     // Group 1 without commas plus fraction group 2 form the
                                     // number, which is then passed through stripLeadingZeros and
                                     // compared as text.
-                                    String digits = StringReplace.replace((String) (match.groups()).get(1), ",", "");
+                                    String digits = TextUtils2.replaceAllOccurrences((String) (match.groups()).get(1), ",", "");
                                     Object fraction = (match.groups()).get(2);
                                     String number = NumberNormalizer.stripLeadingZeros(new StringBuilder(digits).append(fraction).toString());
                                     // Zero is never checked. A one-character number at the very
@@ -2031,7 +2031,7 @@ public final class OverlayView extends View {
                                             // A number that fails the check or the BigDecimal
                                             // parse gets a null value and is simply not checked,
                                             // so it cannot cause a warning.
-                                            if (NumberChecks.isNumber(number)) {
+                                            if (DoubleFormat.isValid(number)) {
                                                 value = new BigDecimal(number);
                                             } else {
                                                 value = null;

@@ -21,12 +21,12 @@ public final class ParcelableList extends ParcelBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        // Writes the code as field 1 and the list as field 2 between writeHeader and finishHeader;
-        // finishHeader needs the start offset that writeHeader returned.
-        int start = ParcelWriter.writeHeader(parcel, 20293);
+        // Writes the code as field 1 and the list as field 2 between beginObjectHeader and
+        // finishObjectHeader; finishing needs the start offset that beginning returned.
+        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
         ParcelWriter.writeShortHeader(parcel, 1, 4);
         parcel.writeInt(this.code);
         ParcelWriter.writeParcelableList(parcel, 2, this.items);
-        ParcelWriter.finishHeader(parcel, start);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 }

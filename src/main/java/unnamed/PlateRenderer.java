@@ -168,7 +168,7 @@ public final class PlateRenderer {
     public static StaticLayout build(CharSequence charSequence, final int expected, final TextPaint textPaint) {
         charSequence.getClass();
         textPaint.getClass();
-        final Iterator iterator = StringUtil.split(charSequence, new char[] {}).iterator();
+        final Iterator iterator = StringUtils.split(charSequence, new char[] {}).iterator();
         if (iterator.hasNext()) {
             float textWidth = textPaint.measureText((String) iterator.next());
             while (iterator.hasNext()) {

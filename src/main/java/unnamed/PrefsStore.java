@@ -67,4 +67,25 @@ public abstract class PrefsStore {
         name.getClass();
         writePref(context, name, String.valueOf(value));
     }
+
+    // The store of one context, for code that keeps a store object.
+    public static PrefsStore open(Context context) {
+        return new Bound(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+    }
+
+    public static final class Bound extends PrefsStore {
+        public final Context context;
+
+        Bound(Context context) {
+            this.context = context;
+        }
+
+        public String read(String name) {
+            return readPref(context, name);
+        }
+
+        public void write(String name, String value) {
+            writePref(context, name, value);
+        }
+    }
 }

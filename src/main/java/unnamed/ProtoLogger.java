@@ -63,8 +63,8 @@ public final class ProtoLogger implements LogClient {
 
             // Copies of the registry's maps go to the writer, so it sees the encoders registered
             // just above.
-            HashMap encoderMap = new HashMap<>(registry.objectEncoders);
-            HashMap instanceMap = new HashMap<>(registry.valueEncoders);
+            HashMap encoderMap = new HashMap<>(registry.classToProvider);
+            HashMap instanceMap = new HashMap<>(registry.classToSet);
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             try {
                 ProtoWriter writer = new ProtoWriter(output, encoderMap, instanceMap);

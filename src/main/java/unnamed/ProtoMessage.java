@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage extends ao0 {
+public class ProtoMessage extends ao0 {
     private static final ProtoMessage DEFAULT_INSTANCE;
     private int bitField;
     private String name = "";
@@ -13,7 +13,10 @@ public final class ProtoMessage extends ao0 {
     }
 
     @Override
-    public final Object i(int i, ao0 message) {
+    public Object i(int i, ao0 message) {
+        if (getClass() != ProtoMessage.class) {
+            return dispatch(i, (ProtoMessage) message);
+        }
         int i2 = i - 1;
         if (i2 != 0) {
             if (i2 != 2) {
@@ -33,5 +36,10 @@ public final class ProtoMessage extends ao0 {
             return new yo0(protoMessage, "", objArr);
         }
         return (byte) 1;
+    }
+
+    // The dispatch method of the messages that extend this one.
+    public Object dispatch(int method, ProtoMessage message) {
+        throw new UnsupportedOperationException(getClass().getName() + " answers no message method");
     }
 }

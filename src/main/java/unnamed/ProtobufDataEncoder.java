@@ -20,7 +20,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class ProtobufDataEncoder implements ObjectEncoderContext {
+public class ProtobufDataEncoder implements ObjectEncoderContext, ClassCastHelper, ValueTarget, ValueWriter,
+        EncodingSink, SinkTarget, CallbackNode2 {
     public static final Charset UTF8 = Charset.forName("UTF-8");
 
     public static final FieldDescriptor keyDescriptor = new FieldDescriptor("key",

@@ -35,10 +35,10 @@ public final class ReasonAction implements Action {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                Regex buttonHolder = (Regex) first;
+                Object buttonHolder = first;
                 DiagActivity activity = (DiagActivity) second;
                 EditText noteField = (EditText) third;
-                TextView button = (TextView) buttonHolder.pattern;
+                TextView button = (TextView) heldView(buttonHolder);
                 if (button != null) {
                     button.setEnabled(false);
                     button.setAlpha(0.5f);
@@ -95,5 +95,20 @@ public final class ReasonAction implements Action {
                 return UnitValue.INSTANCE;
             }
         }
+    }
+
+    // The view a holder keeps: the screens keep their buttons in a Regex used as a plain holder
+    // (pattern), a ValueHolder (value) or a ButtonHolder (button).
+    static Object heldView(Object holder) {
+        if (holder instanceof Regex) {
+            return ((Regex) holder).pattern;
+        }
+        if (holder instanceof ValueHolder) {
+            return ((ValueHolder) holder).value;
+        }
+        if (holder instanceof ButtonHolder) {
+            return ((ButtonHolder) holder).button;
+        }
+        return null;
     }
 }

@@ -32,7 +32,7 @@ public final class RowClickListener implements View.OnClickListener {
         this.extra = markers;
     }
 
-    public RowClickListener(Object phrases, Regex buttonHolder, TextView statusView, Set excluded, PhrasesActivity activity) {
+    public RowClickListener(Object phrases, Object buttonHolder, TextView statusView, Set excluded, PhrasesActivity activity) {
         this.kind = 1;
         this.selection = buttonHolder;
         this.value = phrases;
@@ -56,7 +56,7 @@ public final class RowClickListener implements View.OnClickListener {
         }
         PhrasesActivity activity = (PhrasesActivity) extra;
         TextView statusView = (TextView) options;
-        TextView sendButton = (TextView) ((Regex) selection).pattern;
+        TextView sendButton = (TextView) ReasonAction.heldView(selection);
         ArrayList phrases = PhrasesActivity.filterPhrases((RequestBody) value, (Set) callback);
         if (sendButton != null) {
             sendButton.setEnabled(false);

@@ -20,7 +20,7 @@ public final class SchemaBuilder {
     // One recorded schema step: "op" and the list of "parts". It is a map so that the steps that
     // hand back property maps fit where a map is expected, and an encoder so that message steps
     // fit where one is; as an encoder it accepts no value.
-    public static final class Node extends HashMap implements ValueSink {
+    public static final class Node extends HashMap implements ValueSink, TypeArgument, TypeDescriptor {
         public Node(String op, Object[] parts) {
             put("op", op);
             put("parts", Collections.unmodifiableList(new ArrayList(Arrays.asList(parts))));

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface SelectionHandler {
-    public void setSelected(MenuBuilder menuBuilder, boolean selected);
+    public void setSelected(MenuModel menuBuilder, boolean selected);
 
-    public boolean canSelect(MenuBuilder menuBuilder);
+    public boolean canSelect(MenuModel menuBuilder);
 }

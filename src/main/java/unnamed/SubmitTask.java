@@ -129,11 +129,11 @@ public final class SubmitTask implements Runnable {
                     ValueHolder buttonHolder = (ValueHolder) this.holder;
                     EditText editText = (EditText) this.view;
                     int flag = DiagActivity.DEFAULT_FLAG;
-                    Context context = Logger2.appContext;
+                    Context context = Diagnostics.appContext;
                     // The log is read first and then handed, together with the phrase, to
                     // LogUploader. Whatever it returns, success or failure, is passed on
                     // unchanged.
-                    LogSendResult response = LogUploader.send(diagActivity, phrase, Logger2.readDiagLog(diagActivity));
+                    LogSendResult response = LogUploader.send(diagActivity, phrase, Diagnostics.readDiagLog(diagActivity));
                     // The first constructor fixes the follow-up to kind 1, so the response is
                     // always shown by that branch on the handler's thread.
                     diagActivity.mainHandler.post(new SubmitTask(diagActivity, buttonHolder, response, editText));
@@ -423,7 +423,7 @@ public final class SubmitTask implements Runnable {
                                             try {
                                                 // The whole reply is read into memory and decoded as
                                                 // UTF-8.
-                                                respText = new String(StreamUtil.readBytes(stream), charset);
+                                                respText = new String(StreamUtils.readBytes(stream), charset);
                                             } catch (Throwable readError) {
                                                 CloseUtil.closeWithSuppressed(stream, readError);
                                                 throw readError;
@@ -485,10 +485,10 @@ public final class SubmitTask implements Runnable {
                                 }
                             }
                         } else {
-                            Context context = Logger2.appContext;
-                            // The signing error is written both to Logger2 and to logcat under the
+                            Context context = Diagnostics.appContext;
+                            // The signing error is written both to Diagnostics and to logcat under the
                             // same tag before the UI is told "attest".
-                            Logger2.writeEntry('W', "PDDS", "список строк: подпись не создана", errSeal);
+                            Diagnostics.writeEntry('W', "PDDS", "список строк: подпись не создана", errSeal);
                             Log.w("PDDS", "список строк: подпись не создана", errSeal);
                             outcome = new SubmitFailure("attest");
                         }
@@ -639,7 +639,7 @@ public final class SubmitTask implements Runnable {
                                 respText = null;
                             } else {
                                 try {
-                                    respText = new String(StreamUtil.readBytes(inputStream), charset);
+                                    respText = new String(StreamUtils.readBytes(inputStream), charset);
                                 } catch (Throwable readError) {
                                     CloseUtil.closeWithSuppressed(inputStream, readError);
                                     throw readError;
@@ -703,7 +703,7 @@ public final class SubmitTask implements Runnable {
                             // The send time is stored in milliseconds, as a decimal string, under
                             // speedtest_sent.
                             long now = System.currentTimeMillis();
-                            IntPrefs.write(speedTestActivity, "speedtest_sent", String.valueOf(now));
+                            PrefsStore.writePref(speedTestActivity, "speedtest_sent", String.valueOf(now));
                             String[] names = {"speedtest_report"};
                             String name = names[0];
                             // After success the saved report file under files/prefs is deleted.

@@ -289,13 +289,13 @@ public final class SwitchTask2 implements Runnable {
                 androidx.lifecycle.a registry = lifecycleHolder.registry;
                 // ON_PAUSE is dispatched only when no pause count remains, and ON_STOP only after
                 // that pause and when no start count remains, so stop never comes before pause.
-                if (lifecycleHolder.pauseCount == 0) {
-                    lifecycleHolder.paused = true;
+                if (lifecycleHolder.resumedCount == 0) {
+                    lifecycleHolder.pauseSent = true;
                     registry.d(LifecycleEvent.ON_PAUSE);
                 }
-                if (lifecycleHolder.startCount == 0 && lifecycleHolder.paused) {
+                if (lifecycleHolder.startedCount == 0 && lifecycleHolder.pauseSent) {
                     registry.d(LifecycleEvent.ON_STOP);
-                    lifecycleHolder.stopped = true;
+                    lifecycleHolder.stopSent = true;
                     return;
                 }
                 return;
@@ -308,7 +308,7 @@ public final class SwitchTask2 implements Runnable {
                 if (((SettingsActivity) this.subject).getDownloadId() != -1) {
                     z = true;
                 } else {
-                    DownloadMatcher activeMatcher = DownloadState.active;
+                    boolean active = DownloadState.active;
                     if (DownloadState.paused || SettingsActivity.verifying) {
                         z = true;
                     }
@@ -319,15 +319,9 @@ public final class SwitchTask2 implements Runnable {
                 ((SettingsActivity) this.subject).uiHandler.postDelayed(this, j);
                 return;
             case 12:
-                ActionMenuView menuView = ((Toolbar) this.subject).mMenuView;
-                // Nothing happens if the toolbar has no menu view or presenter yet.
-                if (menuView != null) {
-                    ActionMenuPresenter menuPresenter = menuView.mPresenter;
-                    if (menuPresenter != null) {
-                        menuPresenter.showOverflowMenu();
-                    }
-                    return;
-                }
+                // Nothing happens if the toolbar has no menu view or presenter yet (appcompat's
+                // public showOverflowMenu checks both).
+                ((Toolbar) this.subject).showOverflowMenu();
                 return;
             case 13:
                 // The holder is handed to its own dispatcher, wrapped as label 16 work, instead of
@@ -341,7 +335,7 @@ public final class SwitchTask2 implements Runnable {
             case 15:
                 MultiTypeHolder multiTypeHolder = (MultiTypeHolder) this.subject;
                 Controller controller = ((ClientRequest) multiTypeHolder.value).controller;
-                controller.setName(controller.getClass().getName().concat(" disconnecting because it was signed out."));
+                controller.stopWithReason(controller.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 16:
                 ((ServiceHolder) this.subject).errorSink.report(new ErrorCode(4));

@@ -138,7 +138,7 @@ public final class T5OnnxTranslator implements AutoCloseable {
                 ArrayList pieces = tokenizerObj.pieces;
                 byte[] spaceSymbol = SentencePieceTokenizer.SPACE_SYMBOL;
                 boolean escapeWhitespaces = tokenizerObj.escapeWhitespaces;
-                byte[] bytes = piece.getBytes(CharsetHolder.textCharset);
+                byte[] bytes = piece.getBytes(Charsets.utf8);
                 boolean removeExtraWhitespaces = tokenizerObj.removeExtraWhitespaces;
                 int pos;
                 if (removeExtraWhitespaces) {
@@ -204,7 +204,7 @@ public final class T5OnnxTranslator implements AutoCloseable {
                         int end;
                         trim:
                         for (end = normalizedBytes.length; end >= spaceSymbol.length; end -= spaceSymbol.length) {
-                            IndexRange range = RangeUtils.range(0, spaceSymbol.length);
+                            IndexRange range = new IndexRange(0, spaceSymbol.length - 1, 1);
                             if (!((Object) range instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
                                 Iterator rangeIterator = range.iterator();
                                 while (true) {
@@ -241,12 +241,12 @@ public final class T5OnnxTranslator implements AutoCloseable {
                     for (int p = 0; p < size; p++) {
                         bestIds[p] = -1;
                     }
-                    String text = new String(normalizedBytes, CharsetHolder.byteCharset);
+                    String text = new String(normalizedBytes, Charsets.utf8);
                     int charLength;
                     for (int start = 0; start < length; start += charLength) {
                         float baseScore = bestScores[start];
                         int remaining = length - start;
-                        charLength = Math.max(1, Math.min(remaining, Utf8Utils.charLength(normalizedBytes, start)));
+                        charLength = Math.max(1, Math.min(remaining, SentencePieceTokenizer.charLength(normalizedBytes, start)));
                         int maxLength = Math.min(tokenizerObj.maxPieceLength, remaining);
                         boolean matched;
                         if (1 <= maxLength) {
@@ -468,7 +468,7 @@ public final class T5OnnxTranslator implements AutoCloseable {
                 }
                 AutoCloseable closeable = (AutoCloseable) wrapper.delegate.previous();
                 try {
-                    ResourceUtils.closeResource(closeable);
+                    SchemaBuilder.closeResource(closeable);
                 } catch (Throwable ignored) {
                 }
             }

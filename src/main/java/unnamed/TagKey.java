@@ -11,7 +11,7 @@ import android.util.Base64;
 
 import java.util.ArrayList;
 
-public final class TagKey implements MessageFactory, ActionFunction {
+public final class TagKey implements MessageFactory, ActionFunction, CursorMapper {
     public static final TagKey READ_CONTEXTS = new TagKey((byte) 1);
     public final byte kind;
     public final Object owner;

@@ -44,7 +44,7 @@ public final class TelemetryClient extends com.google.android.gms.common.interna
 
     @Override
     public final BundleItem[] o() {
-        return TelemetryConstants.telemetryFeatures;
+        return TelemetryConstants.TELEMETRY_FEATURES;
     }
 
     @Override

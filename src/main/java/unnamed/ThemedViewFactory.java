@@ -38,6 +38,9 @@ public final class ThemedViewFactory extends ThemeColors {
 	public final int background, card, textPrimary, textSecondary, accent,
 			onAccent, chipColor, subtleColor, hintColor, errorColor,
 			highlightColor, dividerColor;
+	// The same colours under the names some screens read: subtle, and the status colours of the
+	// voice line (0 warning, 1 missing, 2 fine).
+	public final int subtle, color0, color1, color2;
 
 	public ThemedViewFactory(Context context) {
 		super(context);
@@ -58,10 +61,18 @@ public final class ThemedViewFactory extends ThemeColors {
 		errorColor = isDark ? 0xFFFDD663 : 0xFFC46200;
 		highlightColor = isDark ? 0xFFF28B82 : 0xFFC5221F;
 		dividerColor = isDark ? 0xFF34363C : 0xFFE8EAEF;
+		subtle = subtleColor;
+		color0 = errorColor;
+		color1 = highlightColor;
+		color2 = hintColor;
 	}
 
 	public int dp(float dp) {
 		return (int) (dp * context.getResources().getDisplayMetrics().density);
+	}
+
+	public int dpToPx(float dp) {
+		return dp(dp);
 	}
 
 	public Drawable loadDrawable(int id) {

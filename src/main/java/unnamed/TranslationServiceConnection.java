@@ -177,23 +177,23 @@ public final class TranslationServiceConnection implements ServiceConnection {
                 Iterable plates = ocrScreen.getPlates();
                 ArrayList destination = new ArrayList();
                 for (Object element : plates) {
-                    if (((Entry) element).kind == kind) {
+                    if (((Entry) element).selectedModel == kind) {
                         destination.add(element);
                     }
                 }
                 int size = destination.size();
                 for (int i = 0; i < size; i++) {
                     Entry tile = (Entry) destination.get(i);
-                    tile.kind = null;
-                    tile.message = message2;
+                    tile.selectedModel = null;
+                    tile.error = message2;
                 }
                 ocrScreen.invalidate();
                 // For the base slot, a pending entry without a "primary" attribute goes back to
                 // the front of the queue, and a new selection is requested.
                 if (this == ocrViewController.baseSlot) {
                     Entry pendingTile = ocrViewController.pendingPlate;
-                    if (pendingTile != null && pendingTile.attributes.get("primary") == null) {
-                        pendingTile.message = message2;
+                    if (pendingTile != null && pendingTile.translations.get("primary") == null) {
+                        pendingTile.error = message2;
                         ocrViewController.plateQueue.addFirst(pendingTile);
                     }
                     ocrViewController.pendingPlate = null;

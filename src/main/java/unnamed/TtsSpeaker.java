@@ -101,7 +101,7 @@ public final class TtsSpeaker {
         TextFunction upToSign = new TextFunction((byte) 0);
         // Sign characters left after the discount and "up to" stages become a spoken word, chosen
         // only by whether language is exactly "ru".
-        String signed = TextOps.replace(new Regex("(?i)(up to\\s*)\u2212?\\s*(?=\\d)").replace(discounted, new DispatchFunction(upToSign, (byte) 10)), "\u2212",
+        String signed = TextUtils2.replaceAllOccurrences(new Regex("(?i)(up to\\s*)\u2212?\\s*(?=\\d)").replace(discounted, new DispatchFunction(upToSign, (byte) 10)), "\u2212",
                 language.equals("ru") ? "\u043c\u0438\u043d\u0443\u0441 " : "minus ");
         LocalizedFormatter percent = new LocalizedFormatter(language, (byte) 5);
         // Matches a number with an optional dot or comma fraction and a trailing percent sign,
@@ -111,7 +111,7 @@ public final class TtsSpeaker {
         // words on either side stay apart; the collapse below then removes the extra spaces.
         for (String mark : (List<String>) ArrayHelpers.toList(new String[]{"\u3010", "\u3011", "\u300a", "\u300b", "\u300c", "\u300d",
                 "\uff1e", ">", "\u3009", "\u2022", "\u26a0"})) {
-            cleaned = TextOps.replace(cleaned, mark, " ");
+            cleaned = TextUtils2.replaceAllOccurrences(cleaned, mark, " ");
         }
         Pattern pattern = Pattern.compile("\\s+");
         String collapsed = pattern.matcher(cleaned).replaceAll(" ");

@@ -134,7 +134,7 @@ public final class ButtonsActivity extends Activity {
         scale.addView(ui.createSliderRow(UiLanguageHelper.pickByUiLanguage(this,
                         "Прозрачность фона кнопок",
                         "Button background transparency"), 0, 70,
-                        Ranges.clamp(PrefsStore.getInt(35, this, "button_transparency"), 0, 70),
+                        Ranges.clamp(PrefsStore.readIntPref(35, this, "button_transparency"), 0, 70),
                         new DispatchFunction2((byte) 0), new ButtonSettingsHandler(this, (byte) 0)));
         scale.addView(ui.createCaption(UiLanguageHelper.pickByUiLanguage(this,
                         "Прозрачным становится только фон: у крестика, меню ⋮, стрелок, "
@@ -146,7 +146,7 @@ public final class ButtonsActivity extends Activity {
 			scale.addView(ui.createDivider());
         scale.addView(ui.createSwitchRow(UiLanguageHelper.pickByUiLanguage(this,
                         "Стрелки ▲▼", "Arrows ▲▼"),
-			PrefsStore.getInt(1, this, "nav_buttons") == 1,
+			PrefsStore.readIntPref(1, this, "nav_buttons") == 1,
             new ButtonSettingsHandler(this, (byte) 1)));
         TextView navHint = ui.createCaption(UiLanguageHelper.pickByUiLanguage(this,
                         "Переход между надписями. Видны, пока открыт снимок, кроме режима "
@@ -167,7 +167,7 @@ public final class ButtonsActivity extends Activity {
                     "Сразу", "Right away")),
 				new ValuePair(1, UiLanguageHelper.pickByUiLanguage(this,
                     "Долгим нажатием", "Long press"))}),
-			Integer.valueOf(PrefsStore.getInt(0, this, "button_drag")),
+			Integer.valueOf(PrefsStore.readIntPref(0, this, "button_drag")),
 			new ButtonSettingsHandler(this, (byte) 2)));
 		TextView dragHint = ui.createCaption(UiLanguageHelper.pickByUiLanguage(this,
 		        "Крестик с меню ⋮, стрелки и T✓ можно перетащить пальцем, если они "
@@ -229,7 +229,7 @@ public final class ButtonsActivity extends Activity {
 				UiLanguageHelper.pickByUiLanguage(this, (String) lab.first, (String) lab.second)));
         }
         screen.addView(ui.createSegmentedControl(delays,
-                Integer.valueOf(PrefsStore.getInt(0, this, "button_hide")),
+                Integer.valueOf(PrefsStore.readIntPref(0, this, "button_hide")),
                 new ButtonSettingsHandler(this, (byte) 5)));
         TextView hint = ui.createCaption(UiLanguageHelper.pickByUiLanguage(this,
                         "Спрятанная кнопка — полоска у края экрана. Коснитесь её, чтобы "

@@ -214,7 +214,7 @@ public final class LookActivity extends Activity {
             GradientDrawable circle = new GradientDrawable();
             circle.setShape(GradientDrawable.OVAL);
             circle.setColor(theme.backgroundColor);
-            circle.setStroke(ui.dp(1.5f), ui.strokeColor);
+            circle.setStroke(ui.dp(1.5f), ui.dividerColor);
             // The label is the theme's Russian or English name, picked by UI language.
             swatches.add(new CacheRow(i,
                     UiLanguageHelper.pickByUiLanguage(ctx, theme.nameRu, theme.nameEn),

@@ -212,8 +212,8 @@ public final class SpeedTestActivity extends Activity {
         String savedReport;
         // A report that was already sent is not restored, so the screen opens with only the intro
         // and the start button.
-        if (PrefsStore.getString(this, "speedtest_sent") == null) {
-            savedReport = PrefsStore.getString(this, "speedtest_report");
+        if (PrefsStore.readPref(this, "speedtest_sent") == null) {
+            savedReport = PrefsStore.readPref(this, "speedtest_report");
         } else {
             savedReport = null;
         }
@@ -453,14 +453,14 @@ public final class SpeedTestActivity extends Activity {
             // speedtest_done gets the current time in ms and speedtest_report gets the JSON.
             // resetKeys is given the sent, skips and next keys; onCreate restores a report only
             // while speedtest_sent is null.
-            PrefsStore.putString(this, "speedtest_done", String.valueOf(System.currentTimeMillis()));
-            PrefsStore.putString(this, "speedtest_report", json);
+            PrefsStore.writePref(this, "speedtest_done", String.valueOf(System.currentTimeMillis()));
+            PrefsStore.writePref(this, "speedtest_report", json);
             SpeedTestPrefs.resetKeys(this, "speedtest_sent", "speedtest_skips", "speedtest_next");
             // speedtest_ready stores the current "launches" count.
-            PrefsStore.putInt(PrefsStore.getInt(DEFAULT_CODE, this, "launches"), this, "speedtest_ready");
+            PrefsStore.writeIntPref(PrefsStore.readIntPref(DEFAULT_CODE, this, "launches"), this, "speedtest_ready");
             // The fingerprint is stored only when the base model file exists.
             if (DownloadFiles.resolve(this, DownloadFiles.BASE).exists()) {
-                PrefsStore.putString(this, "speedtest_fp", SpeedTestPrefs.fingerprint(this));
+                PrefsStore.writePref(this, "speedtest_fp", SpeedTestPrefs.fingerprint(this));
             }
             TextView textView = this.pendingLine;
             if (textView != null) {
@@ -552,7 +552,7 @@ public final class SpeedTestActivity extends Activity {
         if (themedViewFactory == null) {
             ObjectUtils.throwUninitialized("k");
         }
-        TextView label = ThemedViewFactory.createLabelWithDefaults(themedViewFactory, str, 18.0f, 0, 12);
+        TextView label = ThemedViewFactory.createLabel(themedViewFactory, str, 18.0f, 0, 12);
         int top = themedViewFactory.dp(4.0f);
         label.setPadding(0, top, 0, themedViewFactory.dp(4.0f));
         LinearLayout linearLayout = this.stepsLayout;
@@ -607,7 +607,7 @@ public final class SpeedTestActivity extends Activity {
             ViewGroup createCard = ui.createCard();
             String reportTitle = UiLanguageHelper.pickByUiLanguage(this, "Отчёт", "Report");
             createCard.addView(ui.createText(reportTitle, 21.0f, ui.textPrimary, true));
-            TextView summary = ThemedViewFactory.createLabelWithDefaults(ui, StringUtils.strip(this.reportText).toString(), 17.0f, 0, 12);
+            TextView summary = ThemedViewFactory.createLabel(ui, StringUtils.strip(this.reportText).toString(), 17.0f, 0, 12);
             summary.setPadding(0, ui.dp(8.0f), 0, 0);
             summary.setTextIsSelectable(true);
             createCard.addView(summary);
@@ -619,7 +619,7 @@ public final class SpeedTestActivity extends Activity {
             } else {
                 json = null;
             }
-            TextView detail = ThemedViewFactory.createLabelWithDefaults(ui, json == null ? "" : json, 15.0f, 0, 12);
+            TextView detail = ThemedViewFactory.createLabel(ui, json == null ? "" : json, 15.0f, 0, 12);
             detail.setTypeface(Typeface.MONOSPACE);
             detail.setTextIsSelectable(true);
             detail.setPadding(0, ui.dp(10.0f), 0, 0);
@@ -640,7 +640,7 @@ public final class SpeedTestActivity extends Activity {
             ui.addWithBottomGap(linearLayout2, createCard);
             // The status line starts hidden and sits above the send button, which gets its
             // listener through the holder in the same way.
-            TextView status = ThemedViewFactory.createLabelWithDefaults(ui, "", 19.0f, 0, 4);
+            TextView status = ThemedViewFactory.createLabel(ui, "", 19.0f, 0, 4);
             status.setVisibility(8);
             int left = ui.dp(4.0f);
             int top = ui.dp(4.0f);

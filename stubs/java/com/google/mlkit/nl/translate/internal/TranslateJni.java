@@ -19,10 +19,12 @@ public class TranslateJni extends NativeResource {
         this.targetLanguage = targetLanguage;
     }
 
+    @Override
     public void onStart() {
         loaded = true;
     }
 
+    @Override
     public void onStop() {
         loaded = false;
     }

@@ -1,0 +1,16 @@
+/*
+ * A source of bytes: read moves up to byteCount bytes into the buffer and returns how many, or -1
+ * at the end.
+ */
+package unnamed;
+
+import java.io.Closeable;
+
+public interface BytesSource extends Closeable {
+    long read(Buffer2 sink, long byteCount);
+
+    Timeout timeout();
+
+    @Override
+    void close();
+}

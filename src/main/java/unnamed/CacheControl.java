@@ -1,0 +1,7 @@
+/*
+ * The cache directives of an HTTP request.
+ */
+package unnamed;
+
+public interface CacheControl {
+}

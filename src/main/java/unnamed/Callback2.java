@@ -1,0 +1,7 @@
+/*
+ * The callback a connection task reports to.
+ */
+package unnamed;
+
+public interface Callback2 {
+}

@@ -1,0 +1,8 @@
+/*
+ * Told when the task it watches was cancelled.
+ */
+package unnamed;
+
+public interface CancelListener {
+    void onCancel();
+}

@@ -1,0 +1,7 @@
+/*
+ * A slot of a GrowableSlotArray.
+ */
+package unnamed;
+
+public interface Cell {
+}

@@ -1,0 +1,8 @@
+/*
+ * A computation that DelegatingCallable runs: compute gives its result.
+ */
+package unnamed;
+
+public interface Computation {
+    Object compute();
+}

@@ -1,0 +1,8 @@
+/*
+ * The outcome of a model download: whether the model is on the phone now.
+ */
+package unnamed;
+
+public interface DownloadResult {
+    boolean isDownloaded();
+}

@@ -1,0 +1,7 @@
+/*
+ * The type of an entry a PlateHolderWrapper holds.
+ */
+package unnamed;
+
+public interface EntryType {
+}

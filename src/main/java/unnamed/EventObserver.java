@@ -1,0 +1,7 @@
+/*
+ * Marks an observer of lifecycle events (EventHandler).
+ */
+package unnamed;
+
+public interface EventObserver {
+}

@@ -1,0 +1,12 @@
+/*
+ * Field annotation of the encoder schemas that pair FieldMessage.class with a field number (tag).
+ */
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FieldMessage {
+    int tag();
+}

@@ -1,0 +1,7 @@
+/*
+ * The URL of an HTTP request.
+ */
+package unnamed;
+
+public interface HttpUrl {
+}

@@ -1,0 +1,7 @@
+/*
+ * The key a TypedProvider is registered under.
+ */
+package unnamed;
+
+public interface ProviderKey {
+}

@@ -1,0 +1,7 @@
+/*
+ * Marks an iterator whose remove is not supported.
+ */
+package unnamed;
+
+public interface ReadOnlyMarker {
+}

@@ -1,0 +1,7 @@
+/*
+ * The continuation a suspended yield resumes.
+ */
+package unnamed;
+
+public interface SuspendContinuation extends Resumable {
+}

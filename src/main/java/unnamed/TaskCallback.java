@@ -1,0 +1,7 @@
+/*
+ * Marks a task that is called back with its result (BaseTask).
+ */
+package unnamed;
+
+public interface TaskCallback {
+}

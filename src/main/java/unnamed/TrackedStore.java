@@ -1,0 +1,7 @@
+/*
+ * The store whose keys a KeyTracker follows.
+ */
+package unnamed;
+
+public interface TrackedStore {
+}
