@@ -25,4 +25,9 @@ public final class ChainedRecordRegistrar implements Acceptor {
             SchemaBuilder.fieldDesc(SchemaBuilder.messageDesc(ChainedRecordType.class, new ClassMapper(1)),
             2)), 3)), 4)), 5)), 6)));
    }
+
+   // The registration of the second copy of this class (ChainedRecordRegistrar.2.java, merged here).
+   static {
+      SchemaBuilder.build(SchemaBuilder.withType(ChainedRecordType.class, new ClassMapper(1)));
+   }
 }

@@ -46,6 +46,8 @@ public abstract class ConfigLoader {
      * source gives nothing usable.
      */
     public static final List CONFIG_URLS = ArrayUtils.listOfSingle("https://vendor.example/config.json");
+    /** The same list under the name MainActivity reads. */
+    public static final List keys = CONFIG_URLS;
     /**
      * DNS-over-HTTPS endpoints queried for the TXT record; the host part of each becomes its
      * source label in logs.

@@ -4,6 +4,16 @@ public final class ConfigMessage extends GeneratedMessage {
     private static final ConfigMessage DEFAULT_INSTANCE;
     private byte memoizedIsInitialized = 2;
     private ProtoList entries = ObjectListImpl.EMPTY;
+    // The fields of the second copy of this class (ConfigMessage.2.java, merged here).
+    private int id;
+    private int count;
+    private int size;
+    private int state;
+    private int mode;
+
+    public ConfigMessage() {
+        this.mode = 2;
+    }
 
     static {
         ConfigMessage defaultInstance = new ConfigMessage();

@@ -45,4 +45,15 @@ public final class ConfigMessage2 extends ProtoLiteBase {
    private int count = 0;
 
    private Object payload;
+
+   // The fields and setter of the second copy of this class (ConfigMessage2.2.java, merged here).
+   private int bitField;
+   private SettingsMessage settings;
+   private double minZoom;
+   private double maxZoom;
+
+   public static void setSettings(ConfigMessage2 configMessage, SettingsMessage settings) {
+      configMessage.settings = settings;
+      configMessage.bitField |= 0x1;
+   }
 }

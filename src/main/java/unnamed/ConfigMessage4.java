@@ -12,6 +12,30 @@ public final class ConfigMessage4 extends GeneratedMessage {
 	private FieldList extraItems = items;
 
 	private float ratio;
+	// The fields of the second copy of this class (ConfigMessage4.2.java, merged here); its
+	// items list is primitiveItems here.
+	private int bitField;
+	private float threshold;
+	private boolean visible;
+	private String title;
+	private ValueMessage major;
+	private ValueMessage minor;
+	private ValueMessage primary;
+	private ValueMessage secondary;
+	private ConfigMessage3 config;
+	private int version;
+	private PrimitiveList primitiveItems;
+	private FieldList entries;
+	private ExtraMessage extra;
+	private byte memoizedIsInitialized;
+
+	public ConfigMessage4() {
+		this.memoizedIsInitialized = 2;
+		this.primitiveItems = PrimitiveArrayList.EMPTY;
+		this.title = "";
+		this.entries = ProtoDefaults2.EMPTY;
+		this.visible = true;
+	}
 
 	@Override
 	public final Object dispatchMethod(int method, GeneratedMessage other) {

@@ -29,9 +29,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 new Thread(new RetryRunnable(diagActivity, (byte) 2)).start();
                 return;
             case 1:
-                Activity activity = (Activity) this.target;
-                PromptGate.shown = false;
-                PromptGate.show(activity);
+                // "Start over" in the unfinished-suggestion dialog: the old queue goes and a new
+                // suggestion of the dictionary starts.
+                DictionarySuggestionHelper helper = (DictionarySuggestionHelper) this.target;
+                FileUtils.deleteRecursively(RefineDictionary.submitDir((Activity) helper.first));
+                helper.showDictOcrSuggestionDialog();
                 return;
             case 2:
                 ((ModelExchangeActivity) this.target).checkArchiveCrc(i == 1);

@@ -510,7 +510,7 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
    public final void onComplete(ModelDownloadContinuation task) {
       switch(this.kind) {
          case 16:
-            ((Map)((DictionarySuggestionHelper)this.second).second).remove((CompletionSource)this.first);
+            ((Map)((DictionarySuggestionHelper)this.second).second).remove(this.first);
             break;
          default:
             ConnectionManager manager = (ConnectionManager)this.first;
@@ -600,7 +600,7 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
     */
    @Override
    public final Object query() {
-      BatchedLogRequest batch = (BatchedLogRequest)this.first;
+      PlateHolder batch = (PlateHolder)this.first;
       Request2 request = (Request2)this.second;
       Dispatcher dispatcher = (Dispatcher)batch.store;
       return (Iterable)dispatcher.inTransaction(new DictionarySuggestionHelper(dispatcher, request, (byte)13));
@@ -611,7 +611,7 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
     * appendParam(3, "count") adds "count=3", and a null value gives "count=null".
     */
    public final void appendParam(Object value, String name) {
-      String entry = Texts.concat(name, "=", String.valueOf(value));
+      String entry = StringConcat.concat(name, "=", String.valueOf(value));
       ((ArrayList)this.first).add(entry);
    }
 
@@ -701,7 +701,7 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
          layout.addView(note);
          // The upload goes out in chunks of 2000 entries. Example: 4500 accepted entries make 3
          // chunks and show the parts note; exactly 2000 make 1 chunk and show no note.
-         int parts = ListOps.chunked(accepted, 2000).size();
+         int parts = CollectionUtils.chunked(accepted, 2000).size();
          if (parts > 1) {
             note = ThemedViewFactory.createLabel(
                factory,
@@ -817,9 +817,9 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
                   CompletionSource delay = new CompletionSource(token);
                   double delayMillis = holder.settings.initialDelaySeconds * 1000.0;
                   MlKitSupport support = MlKitSupport.getInstance();
-                  SwitchTask2 completeDelay = new SwitchTask2(delay, (byte)20);
+                  SwitchTask2 completeDelay = new SwitchTask2(new CompletionHolder(delay), (byte)20);
                   ((WorkerHandler)support.handler).postDelayed(completeDelay, (long)delayMillis);
-                  ModelDownloadContinuation delayTask = delay.task;
+                  ModelDownloadContinuation delayTask = ModelDownloadContinuation.follow(delay.task);
                   DictionarySuggestionHelper checkUpdates = new DictionarySuggestionHelper(holder, options, (byte)27);
                   ModelDownloadContinuation checkTask = new ModelDownloadContinuation();
                   TaskListener listener = new TaskListener(executor, checkUpdates, checkTask, (byte)0);
@@ -898,7 +898,7 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
                ModelDownloadManager manager = holder.manager;
                try {
                   ArrayList available = manager.remoteSource.fetchModels(manager.context, manager.modelId);
-                  ModelInfo latest = (ModelInfo)available.get(0);
+                  ModelDownload latest = (ModelDownload)available.get(0);
                   boolean downloaded = manager.hasLocalModel();
                   if (!downloaded) {
                      PreferenceStore prefs = manager.prefs;
@@ -1311,9 +1311,9 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
          header.setPadding(0, factory.dp(10.0F), 0, 0);
          layout.addView(header);
 
-         for (RejectedEntry entry : (List<RejectedEntry>)ListOps.take(10, rejected)) {
+         for (RejectedEntry entry : (List<RejectedEntry>)CollectionUtils.take(10, rejected)) {
             TextView row = ThemedViewFactory.createLabel(
-               factory, Texts.concat(StringOps.truncate(32, entry.entry.key), " \u2014 ", this.getReasonText(entry.reason)), 18.0F, 0, 12
+               factory, StringConcat.concat(StringOps.truncate(32, entry.entry.key), " \u2014 ", this.getReasonText(entry.reason)), 18.0F, 0, 12
             );
             row.setPadding(0, factory.dp(4.0F), 0, 0);
             layout.addView(row);
@@ -1441,7 +1441,7 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
       UploadProgress progress = error.progress;
       int totalParts = progress.totalParts;
       return totalParts > 1
-         ? Texts.concat(
+         ? StringConcat.concat(
             message,
             "\n\n",
             String.format(
@@ -1589,7 +1589,7 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
       SupportOps errors = stats.errors;
       MlKitSupport tracker = client.tracker;
       Holder apiKey = client.apiKeyHolder;
-      String url = Texts.concat(
+      String url = StringConcat.concat(
          "https://firebaseinstallations.googleapis.com/v1/projects/PROJECT_NUMBER/installations/",
          ((InstallationInfo)client.installation.info).id,
          "/authTokens:generate"
@@ -1613,7 +1613,7 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
                try {
                   JsonMap json;
                   try {
-                     json = JsonParsing.parse(response).asMap();
+                     json = JsonTextParser.parse(response).asMap();
                   } catch (JsonFormatException e) {
                      Log.e("MLKitFbInstsRestClient", "Error parsing JSON object returned from <" + url + ">:\n" + response, e);
                      ErrorCode code = ErrorCode.RPC_RETURNED_MALFORMED_RESULT;
@@ -1624,7 +1624,7 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
                      break failed;
                   }
 
-                  JsonValue parsed;
+                  StateBase parsed;
                   RuntimeException error;
                   traverse: {
                      String token;

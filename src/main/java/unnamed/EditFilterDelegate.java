@@ -11,12 +11,12 @@ public final class EditFilterDelegate extends InputFilterController {
 
     @Override
     public final InputFilter[] applyFilters(InputFilter[] customFilters) {
-        return FilterSupport.instance == null ? customFilters : this.delegate.applyFilters(customFilters);
+        return EmojiCompat.j == null ? customFilters : this.delegate.applyFilters(customFilters);
     }
 
     @Override
     public final void setEnabled(boolean z) {
-        if (FilterSupport.instance == null) {
+        if (EmojiCompat.j == null) {
             return;
         }
         delegate.setEnabled(z);
@@ -24,7 +24,7 @@ public final class EditFilterDelegate extends InputFilterController {
 
     @Override
     public final void setReadOnly(boolean z) {
-        boolean supportsForwardedSymbols = FilterSupport.instance != null;
+        boolean supportsForwardedSymbols = EmojiCompat.j != null;
         PasswordFilterController passwordFilterController = this.delegate;
         if (!supportsForwardedSymbols) {
             // Not configured yet: only remember the value.

@@ -6,7 +6,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.EditText;
 
-public class EditTextHost extends EditText {
+public class EditTextHost extends EditText implements EditorHost {
     public EditTextHost(Context context) {
         super(context);
     }

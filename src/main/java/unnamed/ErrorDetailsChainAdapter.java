@@ -41,4 +41,14 @@ public final class ErrorDetailsChainAdapter implements ValueSink {
         }
         throw new ClassCastException();
     }
+
+    // The registration of the second copy of this class (ErrorDetailsChainAdapter.2.java, merged here).
+    static {
+        TypeRegistry.register(TypeRegistry.field(ErrorDetails.class,
+                TypeRegistry.tag(TypeRegistry.field(ErrorDetails.class,
+                TypeRegistry.tag(TypeRegistry.field(ErrorDetails.class,
+                TypeRegistry.tag(TypeRegistry.field(ErrorDetails.class,
+                TypeRegistry.tag(TypeRegistry.field(ErrorDetails.class,
+                TypeRegistry.tag(TypeRegistry.field(ErrorDetails.class, new ConstantFactory(1)), 2)), 3)), 4)), 5)), 6)));
+    }
 }

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ErrorDetailsEncoder implements Acceptor {
+public final class ErrorDetailsEncoder implements Acceptor, ValueSink {
     public static final ErrorDetailsEncoder INSTANCE = new ErrorDetailsEncoder();
 
     static {
@@ -20,5 +20,14 @@ public final class ErrorDetailsEncoder implements Acceptor {
             throw null;
         }
         throw new ClassCastException();
+    }
+
+    // The registration of the second copy of this class (ErrorDetailsEncoder.2.java, merged here).
+    static {
+        Class<ErrorDetails> innerType = ErrorDetails.class;
+        Class<ErrorDetails> middleType = ErrorDetails.class;
+        // Built inside out: ConstantFactory(1) is attached to ErrorDetails and given index 2, then
+        // attached again, given index 3, attached once more and finished.
+        SchemaBuilder.finish(SchemaBuilder.attach(ErrorDetails.class, SchemaBuilder.withIndex(SchemaBuilder.attach(middleType, SchemaBuilder.withIndex(SchemaBuilder.attach(innerType, new ConstantFactory(1)), 2)), 3)));
     }
 }

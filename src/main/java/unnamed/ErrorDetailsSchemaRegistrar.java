@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorDetailsSchemaRegistrar implements Acceptor {
+public final class ErrorDetailsSchemaRegistrar implements Acceptor, ValueSink {
     public static final ErrorDetailsSchemaRegistrar INSTANCE = new ErrorDetailsSchemaRegistrar();
 
     static {
@@ -15,5 +15,10 @@ public final class ErrorDetailsSchemaRegistrar implements Acceptor {
             throw null;
         }
         throw new ClassCastException();
+    }
+
+    // The registration of the second copy of this class (ErrorDetailsSchemaRegistrar.2.java, merged here).
+    static {
+        SchemaBuilder.build(SchemaBuilder.enumSpec(ErrorDetails.class, SchemaBuilder.withEnumNumber(SchemaBuilder.enumSpec(ErrorDetails.class, new ConstantFactory(1)), 2)));
     }
 }

@@ -22,11 +22,11 @@ public final class FieldSet {
     }
 
     // Размер поля вместе с тегом; ветви идут по порядковому номеру типа поля.
-    public static int computeFieldSize(FieldType type, int number, Object value) {
+    public static int computeFieldSize(WireFieldType type, int number, Object value) {
         int x = ByteUtils.varintSize(number << 3);
-        if (type == FieldType.GROUP) {
+        if (type == WireFieldType.GROUP) {
             ValueBuilder group = (ValueBuilder) value;
-            Charset charset = ProtoInternal.CHARSET;
+            Charset charset = TextEncodings.UTF8;
             x <<= 1;
         }
         switch (type.ordinal()) {
@@ -94,8 +94,8 @@ public final class FieldSet {
         }
     }
 
-    public static void writeField(ByteUtils output, FieldType type, int number, Object value) {
-        if (type != FieldType.GROUP) {
+    public static void writeField(ByteUtils output, WireFieldType type, int number, Object value) {
+        if (type != WireFieldType.GROUP) {
             output.writeTag(number, type.b);
             switch (type.ordinal()) {
                 case 0:
@@ -177,7 +177,7 @@ public final class FieldSet {
             }
         }
         ValueBuilder group = (ValueBuilder) value;
-        Charset charset = ProtoInternal.CHARSET;
+        Charset charset = TextEncodings.UTF8;
         output.writeTag(number, 3);
         ((GeneratedMessage) group).h(output);
         output.writeTag(number, 4);
@@ -198,11 +198,11 @@ public final class FieldSet {
     public final FieldSet clone() {
         FieldSet fieldSet = new FieldSet();
         SmallSortedMap smallSortedMap = this.entries;
-        if (smallSortedMap.b > 0) {
-            ((FieldKey) smallSortedMap.c(0).a).getClass();
+        if (smallSortedMap.entryCount > 0) {
+            ((FieldKey) smallSortedMap.getArrayEntry(0).key).getClass();
             throw null;
         }
-        Iterator iterator = smallSortedMap.a().iterator();
+        Iterator iterator = smallSortedMap.getOverflowEntries().iterator();
         if (!iterator.hasNext()) {
             return fieldSet;
         }
@@ -223,10 +223,10 @@ public final class FieldSet {
             return;
         }
         SmallSortedMap smallSortedMap = this.entries;
-        int count = smallSortedMap.b;
+        int count = smallSortedMap.entryCount;
         int i = 0;
         for (int i2 = 0; i2 < count; i2++) {
-            Object obj = smallSortedMap.c(i2).b;
+            Object obj = smallSortedMap.getArrayEntry(i2).value;
             if (obj instanceof GeneratedMessage) {
                 GeneratedMessage generatedMessage = (GeneratedMessage) obj;
                 generatedMessage.getClass();
@@ -234,19 +234,19 @@ public final class FieldSet {
                 generatedMessage.c();
             }
         }
-        if (!smallSortedMap.d) {
-            for (; i < smallSortedMap.b; i++) {
-                ((FieldKey) smallSortedMap.c(i).a).getClass();
+        if (!smallSortedMap.immutable) {
+            for (; i < smallSortedMap.entryCount; i++) {
+                ((FieldKey) smallSortedMap.getArrayEntry(i).key).getClass();
             }
-            Iterator iterator = smallSortedMap.a().iterator();
+            Iterator iterator = smallSortedMap.getOverflowEntries().iterator();
             while (iterator.hasNext()) {
                 ((FieldKey) ((Map.Entry) iterator.next()).getKey()).getClass();
             }
         }
-        if (!smallSortedMap.d) {
-            smallSortedMap.c = smallSortedMap.c.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(smallSortedMap.c);
-            smallSortedMap.f = smallSortedMap.f.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(smallSortedMap.f);
-            smallSortedMap.d = true;
+        if (!smallSortedMap.immutable) {
+            smallSortedMap.overflow = smallSortedMap.overflow.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(smallSortedMap.overflow);
+            smallSortedMap.overflowView = smallSortedMap.overflowView.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(smallSortedMap.overflowView);
+            smallSortedMap.immutable = true;
         }
         this.immutable = true;
     }
@@ -264,13 +264,13 @@ public final class FieldSet {
 
     public final boolean isInitialized() {
         SmallSortedMap smallSortedMap = this.entries;
-        int count = smallSortedMap.b;
+        int count = smallSortedMap.entryCount;
         for (int i2 = 0; i2 < count; i2++) {
-            if (!isEntryInitialized(smallSortedMap.c(i2))) {
+            if (!isEntryInitialized(smallSortedMap.getArrayEntry(i2))) {
                 return false;
             }
         }
-        Iterator it = smallSortedMap.a().iterator();
+        Iterator it = smallSortedMap.getOverflowEntries().iterator();
         while (it.hasNext()) {
             if (!isEntryInitialized((Map.Entry) it.next())) {
                 return false;

@@ -4,7 +4,12 @@
  */
 package unnamed;
 
+import java.util.List;
+
 public class MenuBuilder extends MenuModel {
+    /** The items, under the name the presenters read (the same list). */
+    public final List mItems = this.items;
+
     public Object getItem(int index) {
         return this.items.get(index);
     }

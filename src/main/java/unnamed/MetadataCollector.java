@@ -1,6 +1,6 @@
 /*
- * Reads rows (event_id, name, value) of the event_metadata table into a map from event id to the
- * set of its MetadataEntry, one row per call.
+ * Reads the rows (event_id, name, value) of an event_metadata query into a map from event id to
+ * the set of its MetadataEntry: a cursor not yet on a row is read to its end, else its current row.
  */
 package unnamed;
 
@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class MetadataCollector implements ActionFunction {
+public final class MetadataCollector implements ActionFunction, CursorMapper {
     public final Map metadata;
 
     public MetadataCollector(Map metadata) {
@@ -20,6 +20,12 @@ public final class MetadataCollector implements ActionFunction {
     @Override
     public final Object apply(Object row) {
         Cursor cursor = (Cursor) row;
+        if (cursor.getPosition() < 0) {
+            while (cursor.moveToNext()) {
+                apply(cursor);
+            }
+            return null;
+        }
         Long id = Long.valueOf(cursor.getLong(0));
         Set entries = (Set) this.metadata.get(id);
         if (entries == null) {

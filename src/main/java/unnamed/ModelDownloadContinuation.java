@@ -1,10 +1,54 @@
+/*
+ * A translate-model task and the loader's continuation under one name: built with no argument it
+ * is a task (an OcrResult) that the model preparation chains; built with a loader it checks, once
+ * a download finished, that the model is there (then).
+ */
 package unnamed;
 
-public final class ModelDownloadContinuation implements TaskContinuation {
+import java.util.concurrent.Executor;
+
+public final class ModelDownloadContinuation extends OcrResult implements TaskContinuation {
     public final Object loader;
+
+    public ModelDownloadContinuation() {
+        this.loader = null;
+    }
 
     public ModelDownloadContinuation(Object loader) {
         this.loader = loader;
+    }
+
+    // A task that completes as the given one does (same result, exception or cancellation).
+    public static ModelDownloadContinuation follow(OcrResult source) {
+        if (source instanceof ModelDownloadContinuation) {
+            return (ModelDownloadContinuation) source;
+        }
+        ModelDownloadContinuation task = new ModelDownloadContinuation();
+        source.listeners.addRunnable(() -> {
+            if (source.isCanceled()) {
+                task.cancel();
+            } else if (source.getException() != null) {
+                task.trySetException(source.getException());
+            } else {
+                task.trySetResult(source.result);
+            }
+        });
+        return task;
+    }
+
+    public final ModelDownloadContinuation addSuccessListener(Executor executor, SuccessListener listener) {
+        addOnSuccessListener(executor, listener);
+        return this;
+    }
+
+    // Tells the callback once this task completes.
+    public final void addListener(CompletionCallback callback) {
+        listeners.addRunnable(() -> callback.onComplete(this));
+    }
+
+    public final ModelDownloadContinuation addFailureListener(Executor executor, ErrorCallback listener) {
+        addOnFailureListener(executor, listener);
+        return this;
     }
 
     @Override

@@ -7,7 +7,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.HashMap;
 
-public final class ModelOptionsEncoder implements Acceptor {
+public final class ModelOptionsEncoder implements MessageEncoder {
     public static final ModelOptionsEncoder INSTANCE = new ModelOptionsEncoder();
     public static final FieldSpec languageOption;
     public static final FieldSpec isUsingLegacyApi;
@@ -32,7 +32,7 @@ public final class ModelOptionsEncoder implements Acceptor {
     }
 
     @Override
-    public final void accept(Object obj, Object objectEncoderContext) throws IOException {
+    public final void encode(Object obj, Object objectEncoderContext) throws IOException {
         ModelOptions modelOptions = (ModelOptions) obj;
         EncoderContext encoderContext = (EncoderContext) objectEncoderContext;
         // Only languageOption comes from the options; the other two fields are always written as

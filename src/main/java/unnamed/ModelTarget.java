@@ -6,5 +6,5 @@ package unnamed;
 
 public final class ModelTarget {
     public Object loaded;
-    public long delay;
+    public double delay;
 }

@@ -52,11 +52,11 @@ public final class MultiWrapper
 
     @Override
     public final void accept(Object clientObj, Object callbackObj) {
-        com.google.android.gms.common.internal.a client = (RemoteClient) clientObj;
+        com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a) clientObj;
         ModelBinder callback = (ModelBinder) callbackObj;
 
         CallbackStub callbackStub = new CallbackStub(callback);
-        BinderDependency binder = (ModelServiceBinder) client.q();
+        BinderDependency binder = (BinderDependency) client.q();
 
         ItemListParcel input = (ItemListParcel) value;
 

@@ -7,6 +7,7 @@ package unnamed;
 
 public final class NameMatcher {
     public static final NameList DEFAULT_NAMES = new NameList(new Object[]{"translation_model.pb"});
+    public static final FrozenList empty = ListFactory.EMPTY;
 
     public static String toModelName(String language) {
         return language.compareTo("en") < 0 ? language + "_en" : "en_" + language;

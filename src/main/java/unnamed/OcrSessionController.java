@@ -722,7 +722,8 @@ public final class OcrSessionController {
                 }
             }
 
-            this.enabled = Companion.isLimitExceeded(this.context);
+            // Requests stay enabled only while LicenseChecker allows pro use (trial and daily quota).
+            this.enabled = LicenseChecker.canUsePro(this.context);
         }
 
         // With no buffer the overlay is returned without reading.

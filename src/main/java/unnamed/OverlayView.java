@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-public final class OverlayView extends View {
+public class OverlayView extends View {
     public static final int NO_FLAGS;
     public String bubbleHint;
     /**

@@ -1,6 +1,7 @@
 /*
  * Reading the parcels of a binder call: readParcelable reads a presence flag and then the object
- * through its creator; enforceNoDataAvail refuses a parcel with bytes left over.
+ * through its creator; enforceNoDataAvail refuses a parcel with bytes left over; skipObject steps
+ * over a safe-parcel object block (its header and size, then that many bytes).
  */
 package unnamed;
 
@@ -24,5 +25,11 @@ public final class ParcelHelper {
         if (left > 0) {
             throw new BadParcelableException("Parcel data not fully consumed, unread size: " + left);
         }
+    }
+
+    public static void skipObject(Parcel parcel) {
+        int header = parcel.readInt();
+        int size = (header & 0xFFFF0000) == 0xFFFF0000 ? parcel.readInt() : (header >>> 16);
+        parcel.setDataPosition(parcel.dataPosition() + size);
     }
 }

@@ -35,7 +35,7 @@ public final class PhraseTask implements Runnable {
     public final Object secondaryView;
     public final Object actionView;
     public final Object container;
-    public final Serializable holder;
+    public final Object holder;
 
     /**
      * Builds mode 1 and mode 2 tasks. The same fields mean different things per mode: in mode 1
@@ -55,10 +55,10 @@ public final class PhraseTask implements Runnable {
     }
 
     /**
-     * Always builds a mode 0 task. Its holder's pattern field is expected to carry the send button
+     * Always builds a mode 0 task. Its holder's button field is expected to carry the send button
      * that run wires up.
      */
-    public PhraseTask(PhrasesActivity activity, DeferredAction model, TextView primaryView, TextView secondaryView, LinearLayout container, Regex holder, TextView actionView) {
+    public PhraseTask(PhrasesActivity activity, DeferredAction model, TextView primaryView, TextView secondaryView, LinearLayout container, ButtonHolder holder, TextView actionView) {
         this.kind = (byte) 0;
         this.owner = activity;
         this.model = model;
@@ -78,7 +78,7 @@ public final class PhraseTask implements Runnable {
                 TextView primaryView = (TextView) this.primaryView;
                 TextView secondaryView = (TextView) this.secondaryView;
                 LinearLayout container = (LinearLayout) this.container;
-                Regex holder = (Regex) this.holder;
+                ButtonHolder holder = (ButtonHolder) this.holder;
                 TextView actionView = (TextView) this.actionView;
                 int defaultFlag = PhrasesActivity.DEFAULT_FLAG;
                 // Nothing is built for an activity that is finishing or destroyed, so rows are
@@ -189,8 +189,8 @@ public final class PhraseTask implements Runnable {
                     }
                     // Runs after all rows exist, so the send state reflects the initial ticks.
                     PhrasesActivity.updateSendState(model, holder, primaryView, set, activity);
-                    Object button = holder.pattern;
-                    // The send button is read from holder.pattern. If it is missing, the task
+                    Object button = holder.button;
+                    // The send button is read from holder.button. If it is missing, the task
                     // fails through throwUninitialized("button") after all rows have already been
                     // added.
                     if (button != null) {
@@ -236,7 +236,7 @@ public final class PhraseTask implements Runnable {
             default:
                 OcrSessionController sessionController = (OcrSessionController) this.owner;
                 ActivityDialogHolder pendingScreen = (ActivityDialogHolder) this.model;
-                OcrResult pendingResult = (OcrResult) this.primaryView;
+                Entry pendingResult = (Entry) this.primaryView;
                 String key = (String) this.secondaryView;
                 ModelKind requestedKind = (ModelKind) this.actionView;
                 TranslationResult cachedTranslation = (TranslationResult) this.container;

@@ -38,6 +38,10 @@ public class ProtoMessage extends ao0 {
         return (byte) 1;
     }
 
+    public static void registerDefault(Class type, ProtoMessage defaultInstance) {
+        registerDefaultInstance(type, defaultInstance);
+    }
+
     // The dispatch method of the messages that extend this one.
     public Object dispatch(int method, ProtoMessage message) {
         throw new UnsupportedOperationException(getClass().getName() + " answers no message method");

@@ -1,3 +1,8 @@
+/*
+ * Singleton adapter whose static initializer registers a keyed ResultAnnotation binding nested
+ * four deep. A KeyedMapper binding sits at the core, wrapped in turn with 2, 3 and 4, and each
+ * wrap is bound to ResultAnnotation again.
+ */
 package unnamed;
 
 public final class ResultAnnotationAdapter implements ValueSink {
@@ -14,5 +19,13 @@ public final class ResultAnnotationAdapter implements ValueSink {
             throw null;
         }
         throw new ClassCastException();
+    }
+
+    // The registration of the second copy of this class (ResultAnnotationAdapter.2.java, merged here).
+    static {
+        Class<ResultAnnotation> cls = ResultAnnotation.class;
+        Class<ResultAnnotation> cls1 = ResultAnnotation.class;
+        Class<ResultAnnotation> cls2 = ResultAnnotation.class;
+        SchemaBuilder.register(SchemaBuilder.bindKeyed(ResultAnnotation.class, SchemaBuilder.wrapKeyed(SchemaBuilder.bindKeyed(cls2, SchemaBuilder.wrapKeyed(SchemaBuilder.bindKeyed(cls1, SchemaBuilder.wrapKeyed(SchemaBuilder.bindKeyed(cls, new KeyedMapper(1)), 2)), 3)), 4)));
     }
 }

@@ -1,6 +1,10 @@
+/*
+ * Registers a shared encoder instance. Its class initialiser builds a schema on ResultAnnotation
+ * with five result properties and seals it.
+ */
 package unnamed;
 
-public final class ResultAnnotationSerializer implements Acceptor {
+public final class ResultAnnotationSerializer implements Acceptor, ValueSink, MessageEncoder {
     public static final ResultAnnotationSerializer INSTANCE = new ResultAnnotationSerializer();
 
     static {
@@ -15,5 +19,23 @@ public final class ResultAnnotationSerializer implements Acceptor {
             throw null;
         }
         throw new ClassCastException();
+    }
+
+    // As a MessageEncoder (the third copy's role) it writes as accept does.
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        accept(obj, obj2);
+    }
+
+    // The registration of the second copy of this class (ResultAnnotationSerializer.2.java, merged here).
+    static {
+        SchemaBuilder.build(SchemaBuilder.annotate(ResultAnnotation.class, SchemaBuilder.withTag(SchemaBuilder.annotate(ResultAnnotation.class, new BoolRule(1)), 2)));
+    }
+
+    // The registration of the second copy of this class (ResultAnnotationSerializer.3.java, merged here).
+    static {
+        // The nesting is read inside out: BoolRule(1) comes first, then indexes 2, 3, 4 and 5 are
+        // each added after the previous property, and only then is the result sealed.
+        SchemaBuilder.seal(SchemaBuilder.withResultProperty(ResultAnnotation.class, SchemaBuilder.indexAfter(SchemaBuilder.withResultProperty(ResultAnnotation.class, SchemaBuilder.indexAfter(SchemaBuilder.withResultProperty(ResultAnnotation.class, SchemaBuilder.indexAfter(SchemaBuilder.withResultProperty(ResultAnnotation.class, SchemaBuilder.indexAfter(SchemaBuilder.withResultProperty(ResultAnnotation.class, new BoolRule(1)), 2)), 3)), 4)), 5)));
     }
 }

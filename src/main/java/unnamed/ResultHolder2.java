@@ -16,4 +16,9 @@ public final class ResultHolder2 implements Provider {
     public final Object get() {
         return this.value;
     }
+
+    // A builder that starts from this event's fields (a map).
+    public final FactoryConfig toBuilder() {
+        return new FactoryConfig(this.value instanceof java.util.Map ? (java.util.Map) this.value : new java.util.HashMap());
+    }
 }

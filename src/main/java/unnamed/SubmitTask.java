@@ -570,7 +570,7 @@ public final class SubmitTask implements Runnable {
                     // Rebuilds the language rows of the settings screen.
                     List entries = (List) this.target;
                     HashMap dupes = (HashMap) this.result;
-                    ThemeColors colors = (ThemeColors) this.holder;
+                    ThemedViewFactory colors = (ThemedViewFactory) this.holder;
                     SettingsActivity settingsActivity = (SettingsActivity) this.view;
                     boolean verifying = SettingsActivity.verifying;
                     // Each pair holds a key and a label. The key looks up its row container in the

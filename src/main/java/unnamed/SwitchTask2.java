@@ -66,7 +66,7 @@ public final class SwitchTask2 implements Runnable {
         boolean z = false;
         switch (this.label) {
             case 0:
-                TaskState taskState = (TaskState) this.subject;
+                ListAutoScroller taskState = (ListAutoScroller) this.subject;
                 ViewHolderHost holder = taskState.view;
                 VolumeEnvelope o = taskState.scroller;
                 // Once running is cleared, nothing is reposted, which ends the animation-frame
@@ -278,7 +278,7 @@ public final class SwitchTask2 implements Runnable {
                 }
             case 9:
                 ModelTransferActivity modelTransferActivity = (ModelTransferActivity) this.subject;
-                int counter = ModelTransferActivity.instanceCount;
+                int counter = ModelTransferActivity.NO_VALUE;
                 // The UI is refreshed and the task reposts every 300 ms, with no stop condition in
                 // this branch.
                 modelTransferActivity.refreshUi();
@@ -303,13 +303,13 @@ public final class SwitchTask2 implements Runnable {
                 SettingsActivity settingsActivity = (SettingsActivity) this.subject;
                 boolean verifying = SettingsActivity.verifying;
                 settingsActivity.refreshState();
-                // Polling is fast (1 s) while a download id is set, a download is paused or
+                // Polling is fast (1 s) while a download id is set, a model archive import runs or
                 // verification is running; otherwise it runs every 5 s.
                 if (((SettingsActivity) this.subject).getDownloadId() != -1) {
                     z = true;
                 } else {
-                    boolean active = DownloadState.active;
-                    if (DownloadState.paused || SettingsActivity.verifying) {
+                    boolean active = DownloadState.busy;
+                    if (DownloadState.busy || SettingsActivity.verifying) {
                         z = true;
                     }
                 }

@@ -134,8 +134,8 @@ public final class ColorsActivity extends Activity {
                 LinkHelper.localized(this,
                         "Рамка вокруг надписи",
                         "Frame around a label"));
-        // The last ColorPreviewDrawer flag is true for the two outlined frames and false for the third
-        // frame, whose caption describes the solid cutting frame.
+        // The last ColorPreviewDrawer flag is true for the two outlined frames and false for the
+        // third frame, whose caption describes the solid cutting frame.
         addRow(card, th, new ColorItem(this, new ColorPreviewDrawer(this, -27392, true)),
                 LinkHelper.localized(this,
                         "Оранжевая — перевод уже есть: нажмите, чтобы увидеть его.",

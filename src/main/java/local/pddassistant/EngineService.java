@@ -391,7 +391,7 @@ public class EngineService extends Service {
             // without items contributes its whole text and bounds as one piece.
             if (!blockItems.isEmpty()) {
                 for (Object item : blockItems) {
-                    AbstractAccessor element = (TextElement) item;
+                    TextElement element = (TextElement) item;
                     elements.add(new Pair(element.text(), (Rect) element.bounds));
                 }
             } else {

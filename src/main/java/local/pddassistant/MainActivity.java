@@ -848,10 +848,10 @@ public final class MainActivity extends Activity {
             linearLayout8.setVisibility(linearLayout8.getChildCount() > 0 ? 0 : 8);
             boolean downloading;
             // A stored "id" other than -1 counts as a download in progress on its own; only
-            // without one does the in-memory DownloadState.active decide.
+            // without one does the in-memory DownloadState.busy decide.
             if (getSharedPreferences("download", 0).getLong("id", -1L) == -1L) {
-                Regex regex = DownloadState.state;
-                downloading = DownloadState.active;
+                Regex regex = DownloadState.regex;
+                downloading = DownloadState.busy;
             } else {
                 downloading = true;
             }
@@ -893,8 +893,8 @@ public final class MainActivity extends Activity {
             show: {
                 hide: {
                     if (DownloadFiles.modelFile(this, mainEntry).exists() && getSharedPreferences("download", 0).getLong("id", -1L) == -1L) {
-                        Regex regex2 = DownloadState.state;
-                        if (!DownloadState.active) {
+                        Regex regex2 = DownloadState.regex;
+                        if (!DownloadState.busy) {
                             // When the stored fingerprint differs from the current one, every
                             // speed-test key is cleared and the new fingerprint saved, so the
                             // whole schedule starts over.
@@ -1102,8 +1102,8 @@ public final class MainActivity extends Activity {
         // A download resumes only when no id is saved and none is active, so a running download is
         // not started twice.
         if (getSharedPreferences("download", 0).getLong("id", -1L) == -1L) {
-            Regex regex = DownloadState.state;
-            if (!DownloadState.active) {
+            Regex regex = DownloadState.regex;
+            if (!DownloadState.busy) {
                 BooleanProvider booleanProvider2 = DownloadFiles.modelsReady;
                 DownloadFiles.resumeDownload(this);
             }

@@ -47,6 +47,8 @@ public final class PhrasesActivity extends Activity {
 	 * rechecks it for null, throwing through ObjectUtils.throwUninitialized.
 	 */
 	public ThemedViewFactory k;
+	/** The same factory under the name the phrase-list and upload tasks read. */
+	public ThemedViewFactory viewFactory;
 
 	/**
 	 * Refreshes the counter text and the send button from the filtered phrase count. It needs
@@ -115,6 +117,7 @@ public final class PhrasesActivity extends Activity {
 		// The factory has to exist before applySystemBars and before any view is created, because
 		// all of them read k.
 		this.k = new ThemedViewFactory(this);
+		this.viewFactory = this.k;
 		ThemedViewFactory pf = this.k;
 		final TextView sendButton2, infoText;
 		ScrollView scrollView;
