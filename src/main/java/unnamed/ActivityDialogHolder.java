@@ -149,12 +149,6 @@ public class ActivityDialogHolder extends OverlayView {
         sendContentChanged();
     }
 
-    // Redraws and tells accessibility services the content changed.
-    public final void refresh() {
-        invalidate();
-        sendContentChanged();
-    }
-
     // Hands a cut of a plate at a column (bitmap x) to the overlay's cut callback.
     public final class CutAdapter {
         public void updateCut(Entry entry, int column) {

@@ -46,7 +46,7 @@ public final class AppComponentBuilder {
         bindings.secondary = resource;
         SourceSet sourceSet = new SourceSet(source, resource, metadata, resource);
         // The component is wrapped last, after every part it depends on exists.
-        bundle.component = CachedProvider.wrap(new MergeMetadata(composite, bindings, sourceSet, (byte) 15));
+        bundle.runtimeProvider = CachedProvider.wrap(new MergeMetadata(composite, bindings, sourceSet, (byte) 15));
         return bundle;
     }
 }

@@ -25,7 +25,7 @@ public final class ArrayMapEntry extends AbstractMapEntry {
         // The index is stale if it is unset, past the current size, or holding another key. For
         // example, an entry for "b" at slot 1 is found again at 0 through indexOf if the keys
         // shift down.
-        if (i == -1 || i >= this.map.size() || !ObjectsUtil.equal(this.key, ((Object[]) Objects.requireNonNull(this.map.keys))[this.index])) {
+        if (i == -1 || i >= this.map.size() || !ObjectUtils.equal(this.key, ((Object[]) Objects.requireNonNull(this.map.keys))[this.index])) {
             Object notFound = ArrayMap2.NOT_FOUND;
             this.index = this.map.indexOf(this.key);
         }

@@ -44,7 +44,7 @@ public final class BackgroundTask2 implements Runnable {
                 } catch (Throwable th) {
                     // Close the stream, keeping the write failure as the primary error
                     try {
-                        ou0.a(fileOutputStream, th);
+                        Closeables.closeFinally(fileOutputStream, th);
                     } catch (Throwable ignored) {
                     }
                     return;
@@ -73,10 +73,10 @@ public final class BackgroundTask2 implements Runnable {
                         final OcrResult ocrResult = new OcrResult();
                         Dispatcher2 dispatcher2 = Dispatcher2.INSTANCE;
                         DictionarySuggestionHelper completionHandler = new DictionarySuggestionHelper(create, ocrResult, (byte) 19);
-                        PendingTask sourceTask = create.f;
-                        PendingTask pendingTask = new PendingTask();
+                        OcrResult sourceTask = create.f;
+                        OcrResult pendingTask = new OcrResult();
                         ExecutorListenerAdapter executorListenerAdapter = new ExecutorListenerAdapter(dispatcher2, completionHandler, pendingTask, (byte) 0);
-                        sourceTask.queue.add(executorListenerAdapter);
+                        sourceTask.listeners.add(executorListenerAdapter);
                         sourceTask.flush();
                         try {
                             // await can throw TimeoutException without declaring it
@@ -88,7 +88,7 @@ public final class BackgroundTask2 implements Runnable {
                             Context context3 = Diagnostics.appContext;
                             Diagnostics.logInfo("PDDE", "черновик ещё качается, жду");
                             if (DraftStore.find(context) == null) {
-                                AppPrefs.put(context, "draft_state", "fail");
+                                PrefsStore.writePref(context, "draft_state", "fail");
                             }
                             result = (Void) FutureUtil.await(pendingTask, 600L);
                         }
@@ -106,9 +106,9 @@ public final class BackgroundTask2 implements Runnable {
                     Log.w("PDDE", str3, errorOf);
                 }
                 boolean z = result instanceof FailureResult2;
-                AppPrefs.put(context, "draft_state", !z ? "" : failState);
+                PrefsStore.writePref(context, "draft_state", !z ? "" : failState);
                 if (!z) {
-                    AppPrefs.put(context, "draft_ok_lang", str2);
+                    PrefsStore.writePref(context, "draft_ok_lang", str2);
                 }
                 Context context5 = Diagnostics.appContext;
                 Diagnostics.logInfo("PDDE", "черновик ".concat(!z ? "" : ""));

@@ -118,7 +118,7 @@ public abstract class BinaryRecordParser {
                 }
                 case 16: {
                     // 4 байта IPv4 + uint16 порт
-                    String host = JoinUtils.joinToString(ByteArrays.take(v, 4), ".", new MultiFormatter((byte) 4), 30);
+                    String host = CollectionUtils.joinToString(ByteArrays.take(v, 4), ".", new MultiFormatter((byte) 4), 30);
                     // The port is the last two bytes read big-endian; for example, 0x1F 0x90 gives
                     // 8080.
                     addresses.add(host

@@ -1,7 +1,8 @@
 /*
  * The connection of one Play services API client: the calls waiting for it to connect, the
  * listener registrations it holds, and the controller (the client) it drives. deliver(index) runs
- * the waiting call at that position; processPending runs all that wait.
+ * the waiting call at that position; processPending runs all that wait. errorSink hears of a
+ * failed or lost connection (SwitchTask2 16 reports "sign-in required", code 4, to it).
  */
 package unnamed;
 
@@ -14,6 +15,7 @@ public final class ClientRequest {
     public final Map registrations = new HashMap();
     public final List<Runnable> pending = new ArrayList<>();
     public Controller controller;
+    public ConnectionReportListener errorSink;
 
     public ClientRequest(Controller controller) {
         this.controller = controller;

@@ -6,11 +6,11 @@ package unnamed;
 
 import java.io.Closeable;
 
-public final class CloseableBundle implements Closeable {
-    public Provider source;
+public final class CloseableBundle extends AppComponent implements Closeable {
+    public LazySource source;
     public ResultHolder2 handle;
-    public Provider writer;
-    public Provider resource;
+    public LazySource writer;
+    public LazySource resource;
     public Provider reader;
 
     @Override

@@ -5,4 +5,9 @@ package unnamed;
 
 public interface ConnectionReportListener {
     void handleResult(ErrorCode result);
+
+    // handleResult under the name the signed-out step (SwitchTask2 16) calls.
+    default void report(ErrorCode result) {
+        handleResult(result);
+    }
 }

@@ -85,7 +85,7 @@ public final class CoroutineIterator implements Iterator<Object>, Resumable, Gen
             if (hasNext()) {
                 return next();
             }
-            IteratorErrors.noSuchElement();
+            Checks3.noSuchElement();
             return null;
         } else if (b != 3) {
             if (b == 2) {

@@ -58,7 +58,7 @@ import java.util.TreeMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class DictionarySuggestionHelper extends DictionaryRequest implements CompletionCallback, DatabaseFunction, CriticalSection, TaskContinuation, InstanceProvider, TokenRefresher {
+public final class DictionarySuggestionHelper extends DictionaryRequest implements CompletionCallback, DatabaseFunction, CriticalSection, TaskContinuation, InstanceProvider, TokenRefresher, Runnable {
    // Selects which of the merged behaviours this instance carries.
    public final byte kind;
    /**
@@ -81,6 +81,8 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
       this.kind = kind;
       this.first = first;
       this.second = second;
+      this.primary = first;
+      this.secondary = second;
    }
 
    /**
@@ -91,6 +93,8 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
       this.kind = kind;
       this.second = second;
       this.first = first;
+      this.primary = first;
+      this.secondary = second;
    }
 
    /**
@@ -161,6 +165,8 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
       this.second = factory;
       this.activity = activity;
       this.colors = factory;
+      this.primary = activity;
+      this.secondary = factory;
    }
 
    /**
@@ -267,6 +273,7 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
             // `second` maps CompletionSources to Boolean flags, both read by notifyListeners.
             this.first = Collections.synchronizedMap(new WeakHashMap());
             this.second = Collections.synchronizedMap(new WeakHashMap());
+            this.pending = this.second;
             break;
          case 24:
             // Kind 24 starts with one empty head node in both slots; toString skips the head and
@@ -522,6 +529,14 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
    }
 
    /**
+    * Kind 21 runs once a pending call's task completed: it stops tracking the call (onComplete).
+    */
+   @Override
+   public final void run() {
+      this.onComplete(null);
+   }
+
+   /**
     * Runs inside a database transaction (see query). It loads up to pageSize events for the
     * request's context row, then all their metadata in one IN query, then rebuilds each event with
     * its metadata attached. The metadata query is built from the ids collected in the first step,
@@ -615,6 +630,11 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
       ((ArrayList)this.first).add(entry);
    }
 
+   /** Starts a new suggestion of the dictionary: the same as showSendDialog. */
+   public final void showDictOcrSuggestionDialog() {
+      showSendDialog();
+   }
+
    /**
     * Loads the user dictionary, sorts it by key through a TreeMap for a stable order, and turns
     * each entry into a ValidatedEntry. It then splits them into accepted and rejected entries and
@@ -622,11 +642,6 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
     * shows a confirmation whose Send button hands the accepted list to DialogClickHandler. Both
     * dialogs list the rejected entries.
     */
-   /** Starts a new suggestion of the dictionary: the same as showSendDialog. */
-   public final void showDictOcrSuggestionDialog() {
-      showSendDialog();
-   }
-
    public final void showSendDialog() {
       ThemedViewFactory factory = (ThemedViewFactory)this.second;
       Regex blankText = DictionaryFile.blankText;
@@ -732,6 +747,12 @@ public final class DictionarySuggestionHelper extends DictionaryRequest implemen
             .setNegativeButton(UiLanguageHelper.pickByUiLanguage(activity, "\u041e\u0442\u043c\u0435\u043d\u0430", "Cancel"), null)
             .show();
       }
+   }
+
+   /** Run as a task continuation (kinds 19 and 27): the same as compute. */
+   @Override
+   public final Object then(OcrResult task) {
+      return this.compute(ModelDownloadContinuation.follow(task));
    }
 
    /**

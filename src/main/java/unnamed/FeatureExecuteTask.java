@@ -85,7 +85,7 @@ public final class FeatureExecuteTask
 		Map pending = (Map) theRequest.pending;
 		ModelBinder completer = this.completer;
 		pending.put(completer, value);
-		completer.task.addListener(new DictionaryRequest(theRequest, completer, (byte)16, false));
+		completer.task.addListener(new DictionarySuggestionHelper(theRequest, completer, (byte)16, false));
 	}
 
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {

@@ -16,7 +16,7 @@ public final class FeatureKey {
     public final boolean equals(Object obj) {
         if (obj != null && (obj instanceof FeatureKey)) {
             FeatureKey featureKey = (FeatureKey) obj;
-            if (EqualityUtils.equal(this.key, featureKey.key) && EqualityUtils.equal(this.feature, featureKey.feature)) {
+            if (ObjectUtils.equal(this.key, featureKey.key) && ObjectUtils.equal(this.feature, featureKey.feature)) {
                 return true;
             }
         }

@@ -9,6 +9,11 @@ public class FrozenList extends AbstractList {
     public final Object[] items;
     public final int count;
 
+    // For views that give their items through get and size.
+    protected FrozenList() {
+        this(new Object[0], 0);
+    }
+
     public FrozenList(Object[] items, int count) {
         this.items = items;
         this.count = count;

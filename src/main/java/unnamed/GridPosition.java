@@ -11,10 +11,10 @@ public final class GridPosition {
                 this.column = column;
                 return;
             }
-            ArgumentChecks.fail();
+            Checks3.failArgument("Failed requirement.");
             throw null;
         }
-        ArgumentChecks.fail();
+        Checks3.failArgument("Failed requirement.");
         throw null;
     }
 

@@ -3,8 +3,19 @@
  */
 package unnamed;
 
-public interface InfoFactory {
+public interface InfoFactory extends MessageFactory {
     boolean isMessageType(Class type);
 
     RawMessageInfo getMessageInfo(Class type);
+
+    // The same questions under the names MessageFactory users ask them.
+    @Override
+    default boolean isSupported(Class type) {
+        return isMessageType(type);
+    }
+
+    @Override
+    default RawMessageInfo messageInfoFor(Class type) {
+        return getMessageInfo(type);
+    }
 }

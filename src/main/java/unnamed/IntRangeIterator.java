@@ -1,7 +1,8 @@
 /*
  * Walks a progression of ints from first to last by step. nextInt() returns the next value; the
  * public flags hasNext, hasMore, more and c (the names its readers use) all tell whether a value
- * is left. The iterators under the other names (IntSpanIterator, IndexIterator, sj) are this one.
+ * is left. The iterators under the other names (IntegerList, IntSpanIterator, IndexIterator, sj)
+ * are this one.
  */
 package unnamed;
 

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public class IntSpanIterator extends IntRangeIterator {
+public class IntSpanIterator extends IntegerList {
     public IntSpanIterator(int first, int last, int step) {
         super(first, last, step);
     }

@@ -1,45 +1,11 @@
 /*
- * Iterator over an ascending range of ints (first..last with a step), read with nextInt; hasNext
- * says whether a value is left.
+ * Walks a progression of ints; the same iterator as IntRangeIterator (the ranges hand out sj,
+ * which is this one too), read with nextInt while hasNext is set.
  */
 package unnamed;
 
-import java.util.Iterator;
-import java.util.NoSuchElementException;
-
-public final class IntegerList implements Iterator {
-    public final int last;
-    public final int step;
-    public boolean hasNext;
-    public int next;
-
+public class IntegerList extends IntRangeIterator {
     public IntegerList(int first, int last, int step) {
-        this.last = last;
-        this.step = step;
-        this.hasNext = step > 0 ? first <= last : first >= last;
-        this.next = hasNext ? first : last;
-    }
-
-    public final int nextInt() {
-        if (!hasNext) {
-            throw new NoSuchElementException();
-        }
-        int value = next;
-        if (value == last) {
-            hasNext = false;
-        } else {
-            next += step;
-        }
-        return value;
-    }
-
-    @Override
-    public final boolean hasNext() {
-        return hasNext;
-    }
-
-    @Override
-    public final Object next() {
-        return nextInt();
+        super(first, last, step);
     }
 }

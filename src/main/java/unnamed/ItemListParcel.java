@@ -20,7 +20,7 @@ extends AbstractParcelable {
     public final String label;
 
     public ItemListParcel(ArrayList arrayList, boolean bl, String string, String string2) {
-        cy0.f(arrayList);
+        java.util.Objects.requireNonNull(arrayList);
         this.items = arrayList;
         this.enabled = bl;
         this.label = string;
@@ -31,7 +31,7 @@ extends AbstractParcelable {
     public final boolean equals(Object object) {
         if (object != null && object instanceof ItemListParcel) {
             ItemListParcel other = (ItemListParcel)object;
-            if (this.enabled == other.enabled && EqualsHelper.equal(this.items, other.items) && EqualsHelper.equal(this.label, other.label) && EqualsHelper.equal(this.detail, other.detail)) {
+            if (this.enabled == other.enabled && ObjectUtils2.equal(this.items, other.items) && ObjectUtils2.equal(this.label, other.label) && ObjectUtils2.equal(this.detail, other.detail)) {
                 return true;
             }
         }

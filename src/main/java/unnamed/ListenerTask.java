@@ -47,6 +47,12 @@ public final class ListenerTask implements Runnable {
                     } else {
                         value = ((Action) continuation).run();
                     }
+                    if (value instanceof OcrResult) {
+                        // A continuation that gives a task: dependent completes as that task does.
+                        ((OcrResult) value).listeners.add(new ExecutorListenerAdapter(DirectExecutor.INSTANCE, new Object(), dependent, (byte) 5));
+                        ((OcrResult) value).flush();
+                        return;
+                    }
                     dependent.trySetResult(value);
                 } catch (Exception error) {
                     dependent.trySetException(error);

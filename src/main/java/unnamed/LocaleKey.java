@@ -20,8 +20,8 @@ public final class LocaleKey {
         if (this != obj) {
             if (obj instanceof LocaleKey) {
                 LocaleKey that = (LocaleKey) obj;
-                if (NullSafety.areEqual("zh", "zh") && NullSafety.areEqual(that.tag, this.tag)) {
-                    return NullSafety.areEqual(null, null);
+                if (ObjectUtils.areEqual("zh", "zh") && ObjectUtils.areEqual(that.tag, this.tag)) {
+                    return ObjectUtils.areEqual(null, null);
                 }
             }
             return false;

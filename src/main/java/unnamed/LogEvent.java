@@ -2,14 +2,15 @@
  * One logged call or event. As a parcel (ParcelableList of a telemetry report) it is a method
  * invocation record: method key, result and connection status codes, start and end wall times,
  * calling module and entry point, service id and latency (-1 unknown). As a log entry of the
- * ML Kit event logger it carries the timing summary and two switches the logger sets.
+ * ML Kit event logger it carries the timing summary and the settings the logger builds from it
+ * (a ProfileSettingsBuilder, whose verbose and enabled switches the logger clears).
  */
 package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class LogEvent extends ParcelBase {
+public final class LogEvent extends ProfileSettingsBuilder implements Parcelable {
     public static final Parcelable.Creator<LogEvent> CREATOR = new ParcelFactory((byte) 41);
 
     public final int methodKey;
@@ -22,8 +23,6 @@ public final class LogEvent extends ParcelBase {
     public final int serviceId;
     public final int latencyMillis;
     public TimingSummary timing;
-    public boolean verbose;
-    public boolean enabled;
 
     public LogEvent() {
         this(0, 0, 0, 0L, 0L, null, null, 0, -1);
@@ -40,6 +39,11 @@ public final class LogEvent extends ParcelBase {
         this.callingEntryPoint = callingEntryPoint;
         this.serviceId = serviceId;
         this.latencyMillis = latencyMillis;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     @Override

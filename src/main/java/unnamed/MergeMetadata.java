@@ -20,9 +20,10 @@ public final class MergeMetadata {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final Object newEntries;
-    public final Object sameEntries;
-    public final Object differences;
+    // The three values as the merge's lists (null when the triple holds something else).
+    public final ArrayList newEntries;
+    public final ArrayList sameEntries;
+    public final ArrayList differences;
 
     public Object image;
     public Object options;
@@ -53,9 +54,9 @@ public final class MergeMetadata {
         this.first = first;
         this.second = second;
         this.third = third;
-        this.newEntries = first;
-        this.sameEntries = second;
-        this.differences = third;
+        this.newEntries = first instanceof ArrayList ? (ArrayList) first : null;
+        this.sameEntries = second instanceof ArrayList ? (ArrayList) second : null;
+        this.differences = third instanceof ArrayList ? (ArrayList) third : null;
     }
 
     // The next send of the context's events, attempt counting from 1.

@@ -68,7 +68,7 @@ public final class MessageHandler implements Handler.Callback {
                         llm.cancel();
                      }
 
-                     EngineConfig config = service.engineConfig;
+                     T5OnnxTranslator config = service.engineConfig;
                      if (config != null) {
                         config.cancelled = true;
                      }
@@ -95,7 +95,7 @@ public final class MessageHandler implements Handler.Callback {
                         llm.cancel();
                      }
 
-                     EngineConfig config = service.engineConfig;
+                     T5OnnxTranslator config = service.engineConfig;
                      if (config != null) {
                         config.cancelled = true;
                      }

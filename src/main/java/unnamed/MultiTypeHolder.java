@@ -70,6 +70,11 @@ public class MultiTypeHolder implements ConnectionReportListener, Callback, Inst
       this.value = value;
    }
 
+   // An empty header list (type 10), made from the header settings.
+   public MultiTypeHolder(Holder2 settings) {
+      this((byte) 10);
+   }
+
    /**
     * A null or empty name is routed to Check.fail before any character is examined. The value is
     * checked only after every name character passes, and an empty value is accepted.

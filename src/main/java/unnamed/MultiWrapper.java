@@ -37,7 +37,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 public final class MultiWrapper
-        implements SelectionHandler, Provider, DisplayListener, Tagged, Sized, FeatureAcceptor, MessageFactory, ResultCallback, ErrorCallback, Observer, FileSource {
+        implements SelectionHandler, Provider, DisplayListener, Tagged, Sized, FeatureAcceptor, MessageFactory, ResultCallback, ErrorCallback, Observer, FileSource, Runnable {
     // Selects which role this instance plays and how value is interpreted.
     public final byte type;
     public Object value;
@@ -352,6 +352,15 @@ public final class MultiWrapper
                 }
             }
             throw th3;
+        }
+    }
+
+    // Type 16: the transport's start-up work, run on its dispatcher: every stored context with
+    // events is scheduled again.
+    @Override
+    public final void run() {
+        if (type == 16) {
+            resetContexts();
         }
     }
 

@@ -7,5 +7,4 @@ package unnamed;
 public final class NoResult {
     public static final UnitValue INSTANCE = UnitValue.INSTANCE;
     public static final UnitValue VALUE = INSTANCE;
-    public static final UnitValue VALUE = INSTANCE;
 }

@@ -158,7 +158,11 @@ public final class OcrSessionController {
     public List previousPlates;
     public int retryCount;
     public Action settingsListener;
-    public ActionFunction editListener;
+    /**
+     * The host's launcher for the edit callback's intent (DispatchFunction 13); while null, the
+     * user dictionary screen is started straight from the context.
+     */
+    public ActionFunction intentLauncher;
     /**
      * Built from a SimpleAction with tag 0 on this controller.
      */

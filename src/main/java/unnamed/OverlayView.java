@@ -642,6 +642,12 @@ public class OverlayView extends View {
         }
     }
 
+    /** Redraws and tells accessibility services the content changed (after the plates change). */
+    public final void refresh() {
+        invalidate();
+        sendContentChanged();
+    }
+
     /**
      * Built fresh from bubbleX, bubbleY and bubbleSize, so it always matches the latest drag or
      * clamp.

@@ -1,6 +1,7 @@
 /*
  * The tick of one row in the phrase list: unticking puts the line's text into the shared
- * excluded set, ticking takes it out, and the count and the send button are refreshed.
+ * excluded set, ticking takes it out, and the count and the send button are refreshed. The mark
+ * is also stored (StatusTask on its own thread), so an unticked line stays unticked next time.
  */
 package unnamed;
 
@@ -37,5 +38,6 @@ public final class PhraseCheckListener implements CompoundButton.OnCheckedChange
             excluded.add(phrase.text);
         }
         PhrasesActivity.updateSendState(model, (ButtonHolder) holder, countView, excluded, activity);
+        new Thread(new StatusTask(activity.getApplicationContext(), phrase.text, !checked)).start();
     }
 }

@@ -1,5 +1,6 @@
 /*
- * One plate colour theme: text colour, background colour and its Russian and English names.
+ * One plate colour theme, named after its background: background colour, text colour and its
+ * Russian and English names.
  */
 package unnamed;
 
@@ -9,7 +10,7 @@ public final class PlatePreset {
     public final String nameRu;
     public final String nameEn;
 
-    public PlatePreset(int textColor, int backgroundColor, String nameRu, String nameEn) {
+    public PlatePreset(int backgroundColor, int textColor, String nameRu, String nameEn) {
         this.textColor = textColor;
         this.backgroundColor = backgroundColor;
         this.nameRu = nameRu;

@@ -33,7 +33,7 @@ public final class ProtoLogger implements LogClient {
         FactoryConfig factoryConfig = FactoryConfig.DEFAULT;
         TransportRuntime.initialize(context);
 
-        MergeMetadata factory = TransportRuntime.getInstance().newEventFactory(factoryConfig);
+        TransportFactory factory = TransportRuntime.getInstance().newEventFactory(factoryConfig);
         FieldName EXTRAS = new FieldName("json");
         if (FactoryConfig.KNOWN_FIELDS.contains(EXTRAS)) {
             new LazyProvider(new EncoderProvider(factory, (byte) 0));

@@ -177,19 +177,19 @@ public final class RealBufferedSource implements BytesProvider {
             Buffer2 buffer2 = this.buffer;
             if (indexOf != -1) {
                 if (indexOf <= 0 || buffer2.getByte(indexOf - 1) != 13) {
-                    String line = buffer2.readString(indexOf, IoUtil.UTF_8);
+                    String line = buffer2.readString(indexOf, TextEncodings.UTF8);
                     buffer2.skip(1);
                     return line;
                 }
                 long lineEnd = indexOf - 1;
-                String line = buffer2.readString(lineEnd, IoUtil.UTF_8);
+                String line = buffer2.readString(lineEnd, TextEncodings.UTF8);
                 buffer2.skip(2);
                 return line;
             }
             // No line break: copy up to 32 leading bytes into a separate buffer for the error message.
             Buffer2 prefix = new Buffer2();
             long min = Math.min(32, buffer2.size);
-            IoUtil.checkOffsetAndCount(buffer2.size, 0, min);
+            IndexChecks.checkRange(0, (int) min, (int) buffer2.size);
             if (min != 0) {
                 prefix.size += min;
                 Segment segment = buffer2.head;

@@ -104,7 +104,7 @@ public final class RefineTask implements Runnable {
             if (model.exists()) {
                 if (enhanced && !Llm.modelLoaded && memAvailableMb < 1024L) {
                     Object[] fmtArgs = new Object[]{1.0f, memAvailableMb / 1024.0f};
-                    fail = UiStrings.pick(service,
+                    fail = UiLanguageHelper.pickByUiLanguage(service,
                             "\u041d\u0435 \u0445\u0432\u0430\u0442\u0430\u0435\u0442 \u043f\u0430\u043c\u044f\u0442\u0438 \u0434\u043b\u044f \u0443\u0442\u043e\u0447\u043d\u0435\u043d\u0438\u044f. \u041d\u0443\u0436\u043d\u043e \u043e\u043a\u043e\u043b\u043e %.1f \u0413\u0411, \u0441\u0432\u043e\u0431\u043e\u0434\u043d\u043e %.1f \u0413\u0411. \u0417\u0430\u043a\u0440\u043e\u0439\u0442\u0435 \u0434\u0440\u0443\u0433\u0438\u0435 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f, \u043a\u0440\u043e\u043c\u0435 \u0442\u043e\u0433\u043e, \u0441 \u043a\u043e\u0442\u043e\u0440\u044b\u043c \u0432\u044b \u0440\u0430\u0431\u043e\u0442\u0430\u0435\u0442\u0435, \u0438 \u043d\u0430\u0436\u043c\u0438\u0442\u0435 \u043d\u0430 \u043f\u043b\u0430\u0448\u043a\u0443 \u0441\u043d\u043e\u0432\u0430.",
                             "Not enough memory to refine. About %.1f GB is needed, %.1f GB is free. Close other apps except the one you are working with and tap the box again.");
                     errorMsg = String.format(fail, Arrays.copyOf(fmtArgs, fmtArgs.length));
@@ -142,7 +142,7 @@ public final class RefineTask implements Runnable {
                         if (ok) {
                             errorMsg = null;
                         } else {
-                            errorMsg = UiStrings.pick(service,
+                            errorMsg = UiLanguageHelper.pickByUiLanguage(service,
                                     "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u043c\u043e\u0434\u0435\u043b\u044c",
                                     "Could not load the model");
                         }
@@ -150,7 +150,7 @@ public final class RefineTask implements Runnable {
                         String modelPath = model.getPath();
                         modelPath.getClass();
                         if (!modelEngine.initModel(service, modelPath)) {
-                            errorMsg = UiStrings.pick(service,
+                            errorMsg = UiLanguageHelper.pickByUiLanguage(service,
                                     "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u043c\u043e\u0434\u0435\u043b\u044c",
                                     "Could not load the model");
                         } else {
@@ -160,11 +160,11 @@ public final class RefineTask implements Runnable {
                 }
             } else {
                 if (enhanced) {
-                    errorMsg = UiStrings.pick(service,
+                    errorMsg = UiLanguageHelper.pickByUiLanguage(service,
                             "\u0421\u043a\u0430\u0447\u0430\u0439\u0442\u0435 \u0440\u0430\u0441\u0448\u0438\u0440\u0435\u043d\u043d\u0443\u044e \u043c\u043e\u0434\u0435\u043b\u044c \u0432 \u043d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0430\u0445 \u0438\u043b\u0438 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u0435 \u0435\u0451 \u0438\u0437 \u0444\u0430\u0439\u043b\u0430",
                             "Download the extended model in Settings or load it from a file");
                 } else {
-                    errorMsg = UiStrings.pick(service,
+                    errorMsg = UiLanguageHelper.pickByUiLanguage(service,
                             "\u041d\u0435\u0442 \u0431\u0430\u0437\u043e\u0432\u043e\u0439 \u043c\u043e\u0434\u0435\u043b\u0438: \u0441\u043a\u0430\u0447\u0430\u0439\u0442\u0435 \u043c\u043e\u0434\u0435\u043b\u0438 \u0432 \u043d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0430\u0445 \u0438\u043b\u0438 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u0435 \u0438\u0445 \u0438\u0437 \u0444\u0430\u0439\u043b\u0430",
                             "No base model: download the models in Settings or load them from a file");
                 }
@@ -200,7 +200,7 @@ public final class RefineTask implements Runnable {
                 Bundle data = new Bundle();
                 data.putInt("index", index);
                 data.putString("lang", lang);
-                data.putString("error", UiStrings.pick(service,
+                data.putString("error", UiLanguageHelper.pickByUiLanguage(service,
                         "\u041c\u043e\u0434\u0435\u043b\u044c \u043d\u0435 \u0432\u0435\u0440\u043d\u0443\u043b\u0430 \u043f\u0435\u0440\u0435\u0432\u043e\u0434",
                         "The model returned no translation"));
                 service.sendReply(replyTo, replyId, 7, data);

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class Regex extends TextPattern implements Serializable {
+public final class Regex extends TextPattern implements Serializable, nv {
     public final byte flags;
     public Object pattern;
 

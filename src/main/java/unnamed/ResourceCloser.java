@@ -29,7 +29,7 @@ public abstract class ResourceCloser {
                     // original failure.
                     SchemaBuilder.closeResource(closeable);
                 } catch (Throwable closeError) {
-                    Suppression.addSuppressed(cause, closeError);
+                    ThrowableUtils.addSuppressed(cause, closeError);
                 }
             } else if(closeable instanceof AutoCloseable) {
                 closeable.close();

@@ -22,6 +22,7 @@ public final class Services {
     static {
         registry.register(EnginePair.class, () -> new EnginePair(new EngineState(),
                 new SourceHolder(() -> ThreadPools.SHARED.executor)));
+        registry.register(ModelLoaderCache.class, () -> new ModelLoaderCache(getInstance().context));
     }
 
     public Services(ServiceBackend backend) {

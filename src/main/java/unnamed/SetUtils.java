@@ -14,11 +14,11 @@ public abstract class SetUtils {
     }
 
     public static final Set setOf(Object... objArr) {
-        // No elements give the shared EmptyItemSet and one gives Collections.singleton, which
+        // No elements give the shared EmptySet and one gives Collections.singleton, which
         // cannot be modified. More give a LinkedHashSet that keeps first-seen order and drops
         // duplicates.
         if (objArr.length <= 0) {
-            return EmptyItemSet.INSTANCE;
+            return EmptySet.INSTANCE;
         }
         if (objArr.length != 1) {
             LinkedHashSet linkedHashSet = new LinkedHashSet(HashCapacities.capacityFor(objArr.length));

@@ -48,7 +48,7 @@ public final class SingleEntrySet extends AbstractEntrySet
         // calls reuse it instead of building a new one.
         FixedList list = cachedList;
         if (list == null) {
-            list = new EntryList (this);
+            list = new EntryList (new EntryArraySet (null, values, size ()));
             cachedList = list;
          }
 
@@ -60,7 +60,7 @@ public final class SingleEntrySet extends AbstractEntrySet
     {
         FixedList list = cachedList;
         if (list == null) {
-            list = new EntryList (this);
+            list = new EntryList (new EntryArraySet (null, values, size ()));
             cachedList = list;
          }
 

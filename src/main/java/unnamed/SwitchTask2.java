@@ -338,7 +338,7 @@ public final class SwitchTask2 implements Runnable {
                 controller.stopWithReason(controller.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 16:
-                ((ServiceHolder) this.subject).errorSink.report(new ErrorCode(4));
+                ((ClientRequest) this.subject).errorSink.report(new ErrorCode(4));
                 return;
             case 17:
                 throw null;

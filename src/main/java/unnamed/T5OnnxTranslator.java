@@ -208,7 +208,7 @@ public final class T5OnnxTranslator implements AutoCloseable {
                             if (!((Object) range instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
                                 Iterator rangeIterator = range.iterator();
                                 while (true) {
-                                    IndexRangeIterator cursor = (IndexRangeIterator) rangeIterator;
+                                    IntRangeIterator cursor = (IntRangeIterator) rangeIterator;
                                     if (!cursor.hasMore) {
                                         break;
                                     }
@@ -424,7 +424,7 @@ public final class T5OnnxTranslator implements AutoCloseable {
                 }
                 outIds.add(nextId);
                 // stop when the output starts repeating itself
-                int blocks = SequencePeriod.findCutIndex(outIds, minTokens);
+                int blocks = SequencePeriod.findPeriod(outIds, minTokens);
                 if (blocks >= 0) {
                     List boxedBlocks = outIds.subList(0, blocks);
                     boxedBlocks.getClass();

@@ -12,6 +12,10 @@ public final class TlvNode {
     // AttestationVerifier reads the content under this name.
     public final byte[] bytes;
     public final int end;
+    // ...and the class, tag and end under these names.
+    public final int wireType;
+    public final int fieldNumber;
+    public final int nextOffset;
 
     public TlvNode(int tagClass, int tag, byte[] value, int end) {
         this.tagClass = tagClass;
@@ -19,6 +23,9 @@ public final class TlvNode {
         this.value = value;
         this.bytes = value;
         this.end = end;
+        this.wireType = tagClass;
+        this.fieldNumber = tag;
+        this.nextOffset = end;
     }
 
     public final ArrayList children() {

@@ -15,18 +15,11 @@ public final class ToolbarCollapseTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ToolbarMenuPresenter toolbarMenuPresenter = this.toolbar.K;
-                ActionView actionView = null;
-                if (toolbarMenuPresenter != null) {
-                    actionView = toolbarMenuPresenter.expandedItem;
-                }
-                if (actionView != null) {
-                    actionView.collapseActionView();
-                    return;
-                }
+                // Collapses the expanded action view, if any (appcompat's public collapseActionView).
+                this.toolbar.collapseActionView();
                 return;
             default:
-                this.toolbar.l();
+                this.toolbar.invalidateMenu();
                 return;
         }
     }

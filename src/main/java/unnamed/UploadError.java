@@ -9,6 +9,8 @@ public abstract class UploadError extends VerifyResult {
     public final String code;
     public final int line;
     public final UploadProgress progress;
+    // The server's reason for the named line, null when none.
+    public String detail;
 
     protected UploadError(String code, UploadProgress progress, int line) {
         this.code = code;

@@ -150,11 +150,11 @@ public final class UserDictMenuAction implements Action {
                     final ThemedViewFactory themedViewFactory12 = userDictActivity4.ui;
                     if (themedViewFactory12 != null) {
                         final DictionarySuggestionHelper dictionarySuggestionHelper = new DictionarySuggestionHelper(userDictActivity4, themedViewFactory12);
-                        final UploadState loadState = RefineDictionary.typeOne.loadState(userDictActivity4);
+                        final SubmitState loadState = RefineDictionary.typeOne.loadState(userDictActivity4);
                         if (loadState == null) {
                             dictionarySuggestionHelper.showDictOcrSuggestionDialog();
                         } else {
-                            new AlertDialog.Builder(userDictActivity4).setView(dictionarySuggestionHelper.wrapInScrollView(ThemedViewFactory.createLabel(themedViewFactory12, String.format(UiLanguageHelper.pickByUiLanguage(userDictActivity4, "Прошлая отправка не закончена: принято частей %d из %d.", "The previous upload is not finished: %d of %d parts accepted."), Arrays.copyOf(new Object[]{Integer.valueOf(loadState.accepted.size()), Integer.valueOf(loadState.total)}, 2)), 19.0f, 0, 12))).setPositiveButton(UiLanguageHelper.pickByUiLanguage(userDictActivity4, "", "Send the rest"), new DialogClickListener(dictionarySuggestionHelper, (byte) 0)).setNeutralButton(UiLanguageHelper.pickByUiLanguage(userDictActivity4, "Отправить заново", "Start over"), new DialogClickListener(dictionarySuggestionHelper, (byte) 1)).setNegativeButton(UiLanguageHelper.pickByUiLanguage(userDictActivity4, "", "Cancel"), null).show();
+                            new AlertDialog.Builder(userDictActivity4).setView(dictionarySuggestionHelper.wrapInScrollView(ThemedViewFactory.createLabel(themedViewFactory12, String.format(UiLanguageHelper.pickByUiLanguage(userDictActivity4, "Прошлая отправка не закончена: принято частей %d из %d.", "The previous upload is not finished: %d of %d parts accepted."), Arrays.copyOf(new Object[]{Integer.valueOf(loadState.accepted.size()), Integer.valueOf(loadState.total)}, 2)), 19.0f, 0, 12))).setPositiveButton(UiLanguageHelper.pickByUiLanguage(userDictActivity4, "", "Send the rest"), new DialogClickHandler(dictionarySuggestionHelper, (byte) 0)).setNeutralButton(UiLanguageHelper.pickByUiLanguage(userDictActivity4, "Отправить заново", "Start over"), new DialogClickHandler(dictionarySuggestionHelper, (byte) 1)).setNegativeButton(UiLanguageHelper.pickByUiLanguage(userDictActivity4, "", "Cancel"), null).show();
                         }
                         return unit5;
                     }

@@ -14,5 +14,6 @@ public final class VerifyFailure extends UploadError {
         this.state = state;
         this.entry = entry;
         this.why = why;
+        this.detail = why;
     }
 }

@@ -52,7 +52,7 @@ public final class VoiceStatusUpdater implements ActionFunction {
                 if (activity.isDestroyed()) {
                     return w40.a;
                 }
-                Map map2 = tn.c(new et[]{
+                Map map2 = HashCapacities.mapOf(new et[]{
                         new et("", UiLanguageHelper.pickByUiLanguage(activity, "", "Russian")),
                         new et("", UiLanguageHelper.pickByUiLanguage(activity, "", "English"))});
                 // Keep only the languages whose voice is not ready yet
