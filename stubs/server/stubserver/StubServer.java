@@ -30,7 +30,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -47,6 +46,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 
@@ -193,10 +193,7 @@ public final class StubServer {
     }
 
     private static String host(HttpExchange exchange) {
-        String host = exchange.getRequestHeaders().getFirst("Host");
-        if (host == null) {
-            return "localhost";
-        }
+        String host = Objects.requireNonNullElse(exchange.getRequestHeaders().getFirst("Host"), "localhost");
         int colon = host.lastIndexOf(':');
         return (colon > 0 && host.indexOf(']') < colon ? host.substring(0, colon) : host).toLowerCase();
     }
@@ -298,24 +295,15 @@ public final class StubServer {
      * NXDOMAIN (Status 3); another type gives no answer.
      */
     private static void dns(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new LinkedHashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        String name = query.getOrDefault("name", "").toLowerCase();
-        if (name.endsWith(".")) {
-            name = name.substring(0, name.length() - 1);
-        }
-        String type = query.getOrDefault("type", "1").toUpperCase();
+        String query = "&" + Objects.requireNonNullElse(exchange.getRequestURI().getQuery(), "") + "&";
+        String name = query.replaceFirst(".*&name=([^&]*)&.*|.*", "$1").toLowerCase().replaceFirst("\\.$", "");
+        String type = query.replaceFirst(".*&type=([^&]*)&.*|.*", "$1").toUpperCase();
         if (name.isEmpty() || !name.matches("[a-z0-9.-]+")) {
             send(exchange, 400, "{\"Status\":1}");
             return;
         }
-        int typeCode = type.equals("TXT") ? 16 : type.matches("\\d+") ? Integer.parseInt(type) : 0;
+        int typeCode = type.matches("\\d{1,5}") ? Integer.parseInt(type)
+                : Map.of("A", 1, "NS", 2, "CNAME", 5, "TXT", 16, "AAAA", 28).getOrDefault(type, 0);
         Path record = files().resolve("dns").resolve(name);
         String question = "\"Question\":[{\"name\":\"" + name + ".\",\"type\":" + typeCode + "}]";
         if (!Files.isRegularFile(record)) {
@@ -401,45 +389,33 @@ public final class StubServer {
 
     // ---- model files ----
 
-    /** Writes the model files and their archive, unless they are already there whole. */
+    /** Writes the model files and their archive, anew at each start. */
     private static void makeModels() throws Exception {
         Path folder = files().resolve(MODELS_PATH);
         Files.createDirectories(folder);
-        boolean changed = false;
         StringBuilder list = new StringBuilder();
         Map<String, byte[]> models = new LinkedHashMap<>();
         for (Object[] model : MODELS) {
-            Path file = folder.resolve((String) model[0]);
             int k = (Integer) model[1];
             long size = (Long) model[2];
             byte[] data = new byte[(int) size];
             for (int i = 0; i < data.length; i++) {
                 data[i] = (byte) (i * 31 + k);
             }
-            if (!Files.isRegularFile(file) || !Arrays.equals(Files.readAllBytes(file), data)) {
-                Files.write(file, data);
-                changed = true;
-            }
+            Files.write(folder.resolve((String) model[0]), data);
             models.put((String) model[0], data);
             list.append(model[0]).append('\t').append(size).append('\t').append(sha256(data)).append('\n');
         }
-        Path archive = folder.resolve(ARCHIVE);
-        if (!changed && Files.isRegularFile(archive)) {
-            return;
-        }
+        // The archive's first entries: the Apache licence (Debian's copy), notes in place of the
+        // models' licences, and the list of model files.
         Map<String, byte[]> entries = new LinkedHashMap<>();
         Path apache = Paths.get("/usr/share/common-licenses/Apache-2.0");
-        entries.put("LICENSE-Apache-2.0.txt", Files.isRegularFile(apache) ? Files.readAllBytes(apache)
-                : "Apache License, Version 2.0\n".getBytes(StandardCharsets.UTF_8));
-        entries.put("MODEL-LICENSE-Hanzap-en.md", "Stand-in model files made by the test server; not the real models.\n"
-                .getBytes(StandardCharsets.UTF_8));
-        entries.put("MODEL-LICENSE-Hanzap-ru.md", "Файлы-заменители моделей, созданные тестовым сервером; это не настоящие модели.\n"
-                .getBytes(StandardCharsets.UTF_8));
-        entries.put("models-files.txt", list.toString().getBytes(StandardCharsets.UTF_8));
+        entries.put("LICENSE-Apache-2.0.txt", Files.isRegularFile(apache) ? Files.readAllBytes(apache) : new byte[0]);
+        entries.put("MODEL-LICENSE-Hanzap-en.md", utf8("Stand-in model files made by the test server; not the real models.\n"));
+        entries.put("MODEL-LICENSE-Hanzap-ru.md", utf8("Файлы-заменители моделей, созданные тестовым сервером; это не настоящие модели.\n"));
+        entries.put("models-files.txt", utf8(list.toString()));
         entries.putAll(models);
-        Path tmp = folder.resolve(ARCHIVE + ".tmp");
-        Files.write(tmp, storedZip(entries));
-        Files.move(tmp, archive, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.write(folder.resolve(ARCHIVE), storedZip(entries));
     }
 
     // A STORED zip as ApkPartZipper lays it out: local header + data per entry, the central
@@ -472,6 +448,10 @@ public final class StubServer {
                 .putShort((short) entries.size()).putInt(central.size()).putInt(centralOffset).putShort((short) 0);
         out.write(end.array());
         return out.toByteArray();
+    }
+
+    private static byte[] utf8(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
     }
 
     private static String sha256(byte[] data) throws Exception {

@@ -43,7 +43,7 @@ public class ArrayMap extends AbstractMap {
             return old;
         }
         if ((this.mSize << 1) + 2 > this.mArray.length) {
-            this.mArray = Arrays.copyOf(this.mArray, this.mArray.length * 2);
+            this.mArray = Arrays.copyOf(this.mArray, Math.max(8, this.mArray.length * 2));
         }
         this.mArray[this.mSize << 1] = key;
         this.mArray[(this.mSize << 1) + 1] = value;

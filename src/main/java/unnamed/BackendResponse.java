@@ -13,7 +13,7 @@ public final class BackendResponse {
         // Zero counts as a null status: ErrorHelper.reportNull gets the message and then
         // NullPointerException is thrown, so no constructed instance has status 0.
         if (status == 0) {
-            ErrorHelper.reportNull("Null status");
+            ObjectUtils.reportNull("Null status");
             throw null;
         }
         this.status = status;

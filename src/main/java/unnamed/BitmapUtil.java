@@ -271,7 +271,7 @@ public abstract class BitmapUtil {
                 i8 = r3[2];
                 continue;
             }
-            int[] r13 = (int[]) ListAccess.lastOrNull(arrayList2);
+            int[] r13 = (int[]) CollectionUtils.lastOrNull(arrayList2);
             // a small mark in the middle band right after a column is skipped
             if (r13 != null && r3[3] == r3[0] && r3[1] - r3[0] + 1 <= 0.35f * heightF) {
                 // The mark must be under a fifth of the height tall and lie within rows 30%..75%

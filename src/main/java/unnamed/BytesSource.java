@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.io.Closeable;
+import java.io.IOException;
 
 public interface BytesSource extends Closeable {
     long read(Buffer2 sink, long byteCount);
@@ -12,5 +13,5 @@ public interface BytesSource extends Closeable {
     Timeout timeout();
 
     @Override
-    void close();
+    void close() throws IOException;
 }

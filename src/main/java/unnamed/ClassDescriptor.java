@@ -1,5 +1,6 @@
 /*
- * Field annotation of the encoder schemas that pair ClassDescriptor.class with a field number (tag).
+ * Field annotation of the encoder schemas that pair ClassDescriptor.class with a field number
+ * (tag).
  */
 package unnamed;
 

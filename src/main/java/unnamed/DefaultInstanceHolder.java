@@ -1,5 +1,6 @@
 /*
- * The builder of AssetManifestMessage, ConfigMessage4.2, ConfigMessage5, DefaultMessage, NameConfig, ResultProto: a mutable copy of the default instance (MessageBuilderBase).
+ * The builder of AssetManifestMessage, ConfigMessage4.2, ConfigMessage5, DefaultMessage,
+ * NameConfig, ResultProto: a mutable copy of the default instance (MessageBuilderBase).
  */
 package unnamed;
 

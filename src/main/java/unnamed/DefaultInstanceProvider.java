@@ -1,5 +1,7 @@
 /*
- * The builder of ConfigMessage.2, GeneratedProtoMessage, ModelPreferences, NameMessage, P2pConfig, PeerConfigMessage, ProtoMessage, SettingsMessage3: a mutable copy of the default instance (MessageBuilderBase).
+ * The builder of ConfigMessage.2, GeneratedProtoMessage, ModelPreferences, NameMessage, P2pConfig,
+ * PeerConfigMessage, ProtoMessage, SettingsMessage3: a mutable copy of the default instance
+ * (MessageBuilderBase).
  */
 package unnamed;
 

@@ -8,51 +8,51 @@ public final class DescriptorUtil {
     private DescriptorUtil() {
     }
 
-    public static <T> T finish(Object... parts) {
+    public static SchemaBuilder.Node finish(Object... parts) {
         return SchemaBuilder.node("finish", parts);
     }
 
-    public static <T> T bind(Object... parts) {
+    public static SchemaBuilder.Node bind(Object... parts) {
         return SchemaBuilder.node("bind", parts);
     }
 
-    public static <T> T withIndex(Object... parts) {
+    public static SchemaBuilder.Node withIndex(Object... parts) {
         return SchemaBuilder.node("withIndex", parts);
     }
 
-    public static <T> T register(Object... parts) {
+    public static SchemaBuilder.Node register(Object... parts) {
         return SchemaBuilder.node("register", parts);
     }
 
-    public static <T> T addTypes(Object... parts) {
+    public static SchemaBuilder.Node addTypes(Object... parts) {
         return SchemaBuilder.node("addTypes", parts);
     }
 
-    public static <T> T withOrder(Object... parts) {
+    public static SchemaBuilder.Node withOrder(Object... parts) {
         return SchemaBuilder.node("withOrder", parts);
     }
 
-    public static <T> T addMessage(Object... parts) {
+    public static SchemaBuilder.Node addMessage(Object... parts) {
         return SchemaBuilder.node("addMessage", parts);
     }
 
-    public static <T> T add(Object... parts) {
+    public static SchemaBuilder.Node add(Object... parts) {
         return SchemaBuilder.node("add", parts);
     }
 
-    public static <T> T withTag(Object... parts) {
+    public static SchemaBuilder.Node withTag(Object... parts) {
         return SchemaBuilder.node("withTag", parts);
     }
 
-    public static <T> T bindTarget(Object... parts) {
+    public static SchemaBuilder.Node bindTarget(Object... parts) {
         return SchemaBuilder.node("bindTarget", parts);
     }
 
-    public static <T> T withTargetIndex(Object... parts) {
+    public static SchemaBuilder.Node withTargetIndex(Object... parts) {
         return SchemaBuilder.node("withTargetIndex", parts);
     }
 
-    public static <T> T addFields(Object... parts) {
+    public static SchemaBuilder.Node addFields(Object... parts) {
         return SchemaBuilder.node("addFields", parts);
     }
 

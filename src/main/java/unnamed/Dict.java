@@ -1,5 +1,6 @@
 /*
- * The message type of a field of RecordMessage (a key in its schema); the code reads none of its fields.
+ * The message type of a field of RecordMessage (a key in its schema); the code reads none of its
+ * fields.
  */
 package unnamed;
 

@@ -12,13 +12,13 @@ public class FieldDescriptor {
     public final String name;
     public final Map properties;
 
+    public String getName() {
+        return name;
+    }
+
     public FieldDescriptor(String name, Map properties) {
         this.name = name;
         this.properties = properties == null ? Collections.emptyMap() : properties;
-    }
-
-    public final String getName() {
-        return this.name;
     }
 
     public final Annotation getAnnotation(Class type) {

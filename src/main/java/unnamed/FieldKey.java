@@ -1,8 +1,7 @@
 /*
- * The key of an extension field in a FieldSet: its number and wire type.
+ * The key of an extension field in a FieldSet.
  */
 package unnamed;
 
 public interface FieldKey {
-    int getNumber();
 }

@@ -8,23 +8,23 @@ public final class FieldSchemas {
     private FieldSchemas() {
     }
 
-    public static <T> T fail(Object... parts) {
+    public static SchemaBuilder.Node fail(Object... parts) {
         return SchemaBuilder.node("fail", parts);
     }
 
-    public static <T> T addMessageField(Object... parts) {
+    public static SchemaBuilder.Node addMessageField(Object... parts) {
         return SchemaBuilder.node("addMessageField", parts);
     }
 
-    public static <T> T withMessageTag(Object... parts) {
+    public static SchemaBuilder.Node withMessageTag(Object... parts) {
         return SchemaBuilder.node("withMessageTag", parts);
     }
 
-    public static <T> T field(Object... parts) {
+    public static SchemaBuilder.Node field(Object... parts) {
         return SchemaBuilder.node("field", parts);
     }
 
-    public static <T> T withTag(Object... parts) {
+    public static SchemaBuilder.Node withTag(Object... parts) {
         return SchemaBuilder.node("withTag", parts);
     }
 }

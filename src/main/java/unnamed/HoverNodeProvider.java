@@ -96,7 +96,7 @@ public final class HoverNodeProvider extends AccessibilityNodeProvider {
         if (i == -1) {
             AccessibilityNodeInfo hostInfo = AccessibilityNodeInfo.obtain(activityDialogHolder);
             activityDialogHolder.onInitializeAccessibilityNodeInfo(hostInfo);
-            IntRangeIterator indexIterator = (IntRangeIterator) CollectionRanges.indices((Collection) itemsSupplier.invoke()).iterator();
+            IntRangeIterator indexIterator = (IntRangeIterator) ArrayUtils.indices((Collection) itemsSupplier.invoke()).iterator();
             while (indexIterator.hasNext) {
                 hostInfo.addChild(activityDialogHolder, indexIterator.nextInt());
             }

@@ -1,5 +1,7 @@
 /*
- * The builder of ConfigProto, ParagraphConfig, ProtoMessageD, ProtoRecordMessage, ProtoSchemaHolder2, ProtoSchemaHolder22, RecognitionResultProto, SampleConfig, ScoreProto, SessionProto: a mutable copy of the default instance (MessageBuilderBase).
+ * The builder of ConfigProto, ParagraphConfig, ProtoMessageD, ProtoRecordMessage,
+ * ProtoSchemaHolder2, ProtoSchemaHolder22, RecognitionResultProto, SampleConfig, ScoreProto,
+ * SessionProto: a mutable copy of the default instance (MessageBuilderBase).
  */
 package unnamed;
 

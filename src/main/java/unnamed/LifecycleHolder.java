@@ -17,6 +17,8 @@ public final class LifecycleHolder {
     public final androidx.lifecycle.a registry = new androidx.lifecycle.a();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable delayedPauseRunnable = new SwitchTask2(this, (byte) 10);
+    // The process listener handed to the report fragment below API 29: the holder itself.
+    public final LifecycleHolder initListener = this;
 
     // An activity resumed: the first one after a pause sends ON_RESUME, or cancels the pending
     // pause when it comes back within the delay.

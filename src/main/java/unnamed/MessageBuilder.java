@@ -1,5 +1,6 @@
 /*
- * The builder of ConfigMessage4, DecisionConfig, LayoutProto, SamplingProto, TextDraftMessage, TimingStatsMessage: a mutable copy of the default instance (MessageBuilderBase).
+ * The builder of ConfigMessage4, DecisionConfig, LayoutProto, SamplingProto, TextDraftMessage,
+ * TimingStatsMessage: a mutable copy of the default instance (MessageBuilderBase).
  */
 package unnamed;
 

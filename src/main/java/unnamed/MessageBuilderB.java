@@ -1,5 +1,6 @@
 /*
- * The builder of GlossaryProto, ThresholdConfig: a mutable copy of the default instance (MessageBuilderBase).
+ * The builder of GlossaryProto, ThresholdConfig: a mutable copy of the default instance
+ * (MessageBuilderBase).
  */
 package unnamed;
 

@@ -6,6 +6,10 @@ package unnamed;
 
 public abstract class NullChecks {
 
+    public static void requireNonNull(Object value) {
+        requireNonNull(value, null);
+    }
+
     public static void requireNonNull(Object value, String msg) {
         if (value == null) {
             Checks3.throwNullPointer(msg);

@@ -94,6 +94,16 @@ public abstract class ParcelWriter {
     }
 
     // Writes a field header with a placeholder size and returns where the payload starts.
+    /** The name most callers use for beginObjectHeader. */
+    public static int writeHeader(Parcel parcel, int id) {
+        return beginObjectHeader(parcel, id);
+    }
+
+    /** The name most callers use for finishObjectHeader. */
+    public static void finishHeader(Parcel parcel, int start) {
+        finishObjectHeader(parcel, start);
+    }
+
     public static int beginObjectHeader(Parcel parcel, int id) {
         // The id is ORed into the low 16 bits and the upper 16 bits are all set, so only ids that
         // fit in 16 bits survive intact.

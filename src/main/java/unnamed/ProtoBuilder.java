@@ -1,5 +1,6 @@
 /*
- * The builder of AccountProto, ModelConfigProto, ProtoMessageE, ProtoSchemaHolder3, TuningConfig, TuningParamsProto: a mutable copy of the default instance (MessageBuilderBase).
+ * The builder of AccountProto, ModelConfigProto, ProtoMessageE, ProtoSchemaHolder3, TuningConfig,
+ * TuningParamsProto: a mutable copy of the default instance (MessageBuilderBase).
  */
 package unnamed;
 

@@ -1,5 +1,7 @@
 /*
- * The builder of ItemProtoMessage, MetadataMessage, Point2, ProtoConstMessage, ProtoMessageB, ProtoMessageC, RankingConfig, SpeedSettings, ThresholdProto: a mutable copy of the default instance (MessageBuilderBase).
+ * The builder of ItemProtoMessage, MetadataMessage, Point2, ProtoConstMessage, ProtoMessageB,
+ * ProtoMessageC, RankingConfig, SpeedSettings, ThresholdProto: a mutable copy of the default
+ * instance (MessageBuilderBase).
  */
 package unnamed;
 

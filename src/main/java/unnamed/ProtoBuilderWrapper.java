@@ -1,5 +1,6 @@
 /*
- * The builder of ConfigMessage2, CoordinatesProto, ProtoStateMessage, StatsProtoMessage, StatusMessage: a mutable copy of the default instance (MessageBuilderBase).
+ * The builder of ConfigMessage2, CoordinatesProto, ProtoStateMessage, StatsProtoMessage,
+ * StatusMessage: a mutable copy of the default instance (MessageBuilderBase).
  */
 package unnamed;
 

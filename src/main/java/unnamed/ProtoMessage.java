@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ProtoMessage extends ao0 {
+public class ProtoMessage extends LiteMessage {
     private static final ProtoMessage DEFAULT_INSTANCE;
     private int bitField;
     private String name = "";

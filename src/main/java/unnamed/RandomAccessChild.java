@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.RandomAccess;
 
 public final class RandomAccessChild extends WrappedBase implements RandomAccess {
-    public RandomAccessChild(OwnerRef owner, Object key, List delegate, WrappedBase ancestor) {
+    public RandomAccessChild(SerializableState owner, Object key, List delegate, WrappedBase ancestor) {
         super(owner, key, delegate, ancestor);
     }
 }

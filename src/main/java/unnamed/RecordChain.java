@@ -8,15 +8,15 @@ public final class RecordChain {
     private RecordChain() {
     }
 
-    public static <T> T finish(Object... parts) {
+    public static SchemaBuilder.Node finish(Object... parts) {
         return SchemaBuilder.node("finish", parts);
     }
 
-    public static <T> T link(Object... parts) {
+    public static SchemaBuilder.Node link(Object... parts) {
         return SchemaBuilder.node("link", parts);
     }
 
-    public static <T> T withIndex(Object... parts) {
+    public static SchemaBuilder.Node withIndex(Object... parts) {
         return SchemaBuilder.node("withIndex", parts);
     }
 }

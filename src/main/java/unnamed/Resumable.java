@@ -1,8 +1,11 @@
 /*
- * A suspended computation that is resumed with a value (the continuation of an iterator).
+ * A suspended computation (the continuation of an iterator): resumed with a value, in its
+ * context.
  */
 package unnamed;
 
 public interface Resumable {
+    ContextSet getContext();
+
     void resumeWith(Object result);
 }

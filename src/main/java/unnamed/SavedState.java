@@ -9,7 +9,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public abstract class SavedState implements Parcelable {
-    public static final EmptyState EMPTY_STATE = new EmptyState();
+    public static final SavedState EMPTY_STATE = new SavedState() {
+    };
 
     public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator((byte) 0);
     public SavedState() {

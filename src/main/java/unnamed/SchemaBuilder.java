@@ -20,7 +20,8 @@ public final class SchemaBuilder {
     // One recorded schema step: "op" and the list of "parts". It is a map so that the steps that
     // hand back property maps fit where a map is expected, and an encoder so that message steps
     // fit where one is; as an encoder it accepts no value.
-    public static final class Node extends HashMap implements ValueSink, TypeArgument, TypeDescriptor {
+    public static final class Node extends HashMap implements ValueSink, TypeArgument, TypeDescriptor,
+            PropertyDefinition, MultiValueField {
         public Node(String op, Object[] parts) {
             put("op", op);
             put("parts", Collections.unmodifiableList(new ArrayList(Arrays.asList(parts))));
@@ -78,7 +79,7 @@ public final class SchemaBuilder {
         return prefix + value;
     }
 
-    public static <T> T message(Object... parts) {
+    public static Node message(Object... parts) {
         return node("message", parts);
     }
 
@@ -137,597 +138,597 @@ public final class SchemaBuilder {
         return asProperties(map);
     }
 
-    public static <T> T describe(Object... parts) {
+    public static Node describe(Object... parts) {
         return node("describe", parts);
     }
 
     // ---- schema steps ----
 
-    public static <T> T addArgField(Object... parts) {
+    public static Node addArgField(Object... parts) {
         return node("addArgField", parts);
     }
 
-    public static <T> T addConstantField(Object... parts) {
+    public static Node addConstantField(Object... parts) {
         return node("addConstantField", parts);
     }
 
-    public static <T> T addEnumField(Object... parts) {
+    public static Node addEnumField(Object... parts) {
         return node("addEnumField", parts);
     }
 
-    public static <T> T addField(Object... parts) {
+    public static Node addField(Object... parts) {
         return node("addField", parts);
     }
 
-    public static <T> T addOptionalField(Object... parts) {
+    public static Node addOptionalField(Object... parts) {
         return node("addOptionalField", parts);
     }
 
-    public static <T> T annotate(Object... parts) {
+    public static Node annotate(Object... parts) {
         return node("annotate", parts);
     }
 
-    public static <T> T annotateChain(Object... parts) {
+    public static Node annotateChain(Object... parts) {
         return node("annotateChain", parts);
     }
 
-    public static <T> T annotateField(Object... parts) {
+    public static Node annotateField(Object... parts) {
         return node("annotateField", parts);
     }
 
-    public static <T> T annotateRecord(Object... parts) {
+    public static Node annotateRecord(Object... parts) {
         return node("annotateRecord", parts);
     }
 
-    public static <T> T atIndex(Object... parts) {
+    public static Node atIndex(Object... parts) {
         return node("atIndex", parts);
     }
 
-    public static <T> T atLevel(Object... parts) {
+    public static Node atLevel(Object... parts) {
         return node("atLevel", parts);
     }
 
-    public static <T> T atMessageLevel(Object... parts) {
+    public static Node atMessageLevel(Object... parts) {
         return node("atMessageLevel", parts);
     }
 
-    public static <T> T atPosition(Object... parts) {
+    public static Node atPosition(Object... parts) {
         return node("atPosition", parts);
     }
 
-    public static <T> T atSlot(Object... parts) {
+    public static Node atSlot(Object... parts) {
         return node("atSlot", parts);
     }
 
-    public static <T> T attach(Object... parts) {
+    public static Node attach(Object... parts) {
         return node("attach", parts);
     }
 
-    public static <T> T bind(Object... parts) {
+    public static Node bind(Object... parts) {
         return node("bind", parts);
     }
 
-    public static <T> T bindEntry(Object... parts) {
+    public static Node bindEntry(Object... parts) {
         return node("bindEntry", parts);
     }
 
-    public static <T> T bindIndex(Object... parts) {
+    public static Node bindIndex(Object... parts) {
         return node("bindIndex", parts);
     }
 
-    public static <T> T bindKeyed(Object... parts) {
+    public static Node bindKeyed(Object... parts) {
         return node("bindKeyed", parts);
     }
 
-    public static <T> T bindNamed(Object... parts) {
+    public static Node bindNamed(Object... parts) {
         return node("bindNamed", parts);
     }
 
-    public static <T> T bindType(Object... parts) {
+    public static Node bindType(Object... parts) {
         return node("bindType", parts);
     }
 
-    public static <T> T bindValue(Object... parts) {
+    public static Node bindValue(Object... parts) {
         return node("bindValue", parts);
     }
 
-    public static <T> T boolField(Object... parts) {
+    public static Node boolField(Object... parts) {
         return node("boolField", parts);
     }
 
-    public static <T> T boolTag(Object... parts) {
+    public static Node boolTag(Object... parts) {
         return node("boolTag", parts);
     }
 
-    public static <T> T build(Object... parts) {
+    public static Node build(Object... parts) {
         return node("build", parts);
     }
 
-    public static <T> T chain(Object... parts) {
+    public static Node chain(Object... parts) {
         return node("chain", parts);
     }
 
-    public static <T> T chainAnnotation(Object... parts) {
+    public static Node chainAnnotation(Object... parts) {
         return node("chainAnnotation", parts);
     }
 
-    public static <T> T chainAnnotationTag(Object... parts) {
+    public static Node chainAnnotationTag(Object... parts) {
         return node("chainAnnotationTag", parts);
     }
 
-    public static <T> T chainArgMessage(Object... parts) {
+    public static Node chainArgMessage(Object... parts) {
         return node("chainArgMessage", parts);
     }
 
-    public static <T> T chainErrorDetails(Object... parts) {
+    public static Node chainErrorDetails(Object... parts) {
         return node("chainErrorDetails", parts);
     }
 
-    public static <T> T chainOf(Object... parts) {
+    public static Node chainOf(Object... parts) {
         return node("chainOf", parts);
     }
 
-    public static <T> T chainRecord(Object... parts) {
+    public static Node chainRecord(Object... parts) {
         return node("chainRecord", parts);
     }
 
-    public static <T> T chainRecordTag(Object... parts) {
+    public static Node chainRecordTag(Object... parts) {
         return node("chainRecordTag", parts);
     }
 
-    public static <T> T chainRecordType(Object... parts) {
+    public static Node chainRecordType(Object... parts) {
         return node("chainRecordType", parts);
     }
 
-    public static <T> T chainResultAnnotation(Object... parts) {
+    public static Node chainResultAnnotation(Object... parts) {
         return node("chainResultAnnotation", parts);
     }
 
-    public static <T> T constant(Object... parts) {
+    public static Node constant(Object... parts) {
         return node("constant", parts);
     }
 
-    public static <T> T createSchema(Object... parts) {
+    public static Node createSchema(Object... parts) {
         return node("createSchema", parts);
     }
 
-    public static <T> T describeDetails(Object... parts) {
+    public static Node describeDetails(Object... parts) {
         return node("describeDetails", parts);
     }
 
-    public static <T> T describeMessage(Object... parts) {
+    public static Node describeMessage(Object... parts) {
         return node("describeMessage", parts);
     }
 
-    public static <T> T descriptor(Object... parts) {
+    public static Node descriptor(Object... parts) {
         return node("descriptor", parts);
     }
 
-    public static <T> T descriptorSpec(Object... parts) {
+    public static Node descriptorSpec(Object... parts) {
         return node("descriptorSpec", parts);
     }
 
-    public static <T> T encoderFor(Object... parts) {
+    public static Node encoderFor(Object... parts) {
         return node("encoderFor", parts);
     }
 
-    public static <T> T entryOf(Object... parts) {
+    public static Node entryOf(Object... parts) {
         return node("entryOf", parts);
     }
 
-    public static <T> T enumSpec(Object... parts) {
+    public static Node enumSpec(Object... parts) {
         return node("enumSpec", parts);
     }
 
-    public static <T> T factory(Object... parts) {
+    public static Node factory(Object... parts) {
         return node("factory", parts);
     }
 
-    public static <T> T factoryNestAt(Object... parts) {
+    public static Node factoryNestAt(Object... parts) {
         return node("factoryNestAt", parts);
     }
 
-    public static <T> T factoryTypeOf(Object... parts) {
+    public static Node factoryTypeOf(Object... parts) {
         return node("factoryTypeOf", parts);
     }
 
-    public static <T> T field(Object... parts) {
+    public static Node field(Object... parts) {
         return node("field", parts);
     }
 
-    public static <T> T fieldDesc(Object... parts) {
+    public static Node fieldDesc(Object... parts) {
         return node("fieldDesc", parts);
     }
 
-    public static <T> T fieldDescLite(Object... parts) {
+    public static Node fieldDescLite(Object... parts) {
         return node("fieldDescLite", parts);
     }
 
-    public static <T> T fieldOf(Object... parts) {
+    public static Node fieldOf(Object... parts) {
         return node("fieldOf", parts);
     }
 
-    public static <T> T finish(Object... parts) {
+    public static Node finish(Object... parts) {
         return node("finish", parts);
     }
 
-    public static <T> T forClass(Object... parts) {
+    public static Node forClass(Object... parts) {
         return node("forClass", parts);
     }
 
-    public static <T> T index(Object... parts) {
+    public static Node index(Object... parts) {
         return node("index", parts);
     }
 
-    public static <T> T indexAfter(Object... parts) {
+    public static Node indexAfter(Object... parts) {
         return node("indexAfter", parts);
     }
 
-    public static <T> T indexAt(Object... parts) {
+    public static Node indexAt(Object... parts) {
         return node("indexAt", parts);
     }
 
-    public static <T> T indexDetails(Object... parts) {
+    public static Node indexDetails(Object... parts) {
         return node("indexDetails", parts);
     }
 
-    public static <T> T indexMapField(Object... parts) {
+    public static Node indexMapField(Object... parts) {
         return node("indexMapField", parts);
     }
 
-    public static <T> T indexMessage(Object... parts) {
+    public static Node indexMessage(Object... parts) {
         return node("indexMessage", parts);
     }
 
-    public static <T> T indexMessageField(Object... parts) {
+    public static Node indexMessageField(Object... parts) {
         return node("indexMessageField", parts);
     }
 
-    public static <T> T indexed(Object... parts) {
+    public static Node indexed(Object... parts) {
         return node("indexed", parts);
     }
 
-    public static <T> T indexedField(Object... parts) {
+    public static Node indexedField(Object... parts) {
         return node("indexedField", parts);
     }
 
-    public static <T> T install(Object... parts) {
+    public static Node install(Object... parts) {
         return node("install", parts);
     }
 
-    public static <T> T levelDetails(Object... parts) {
+    public static Node levelDetails(Object... parts) {
         return node("levelDetails", parts);
     }
 
-    public static <T> T levelMessage(Object... parts) {
+    public static Node levelMessage(Object... parts) {
         return node("levelMessage", parts);
     }
 
-    public static <T> T levelResult(Object... parts) {
+    public static Node levelResult(Object... parts) {
         return node("levelResult", parts);
     }
 
-    public static <T> T linkIndex(Object... parts) {
+    public static Node linkIndex(Object... parts) {
         return node("linkIndex", parts);
     }
 
-    public static <T> T linkType(Object... parts) {
+    public static Node linkType(Object... parts) {
         return node("linkType", parts);
     }
 
-    public static <T> T mapField(Object... parts) {
+    public static Node mapField(Object... parts) {
         return node("mapField", parts);
     }
 
-    public static <T> T mapTag(Object... parts) {
+    public static Node mapTag(Object... parts) {
         return node("mapTag", parts);
     }
 
-    public static <T> T mappedField(Object... parts) {
+    public static Node mappedField(Object... parts) {
         return node("mappedField", parts);
     }
 
-    public static <T> T mappedTag(Object... parts) {
+    public static Node mappedTag(Object... parts) {
         return node("mappedTag", parts);
     }
 
-    public static <T> T mapping(Object... parts) {
+    public static Node mapping(Object... parts) {
         return node("mapping", parts);
     }
 
-    public static <T> T messageDesc(Object... parts) {
+    public static Node messageDesc(Object... parts) {
         return node("messageDesc", parts);
     }
 
-    public static <T> T messageDescLite(Object... parts) {
+    public static Node messageDescLite(Object... parts) {
         return node("messageDescLite", parts);
     }
 
-    public static <T> T messageField(Object... parts) {
+    public static Node messageField(Object... parts) {
         return node("messageField", parts);
     }
 
-    public static <T> T messageSpec(Object... parts) {
+    public static Node messageSpec(Object... parts) {
         return node("messageSpec", parts);
     }
 
-    public static <T> T nest(Object... parts) {
+    public static Node nest(Object... parts) {
         return node("nest", parts);
     }
 
-    public static <T> T nestArgMessage(Object... parts) {
+    public static Node nestArgMessage(Object... parts) {
         return node("nestArgMessage", parts);
     }
 
-    public static <T> T nestAt(Object... parts) {
+    public static Node nestAt(Object... parts) {
         return node("nestAt", parts);
     }
 
-    public static <T> T nestDetails(Object... parts) {
+    public static Node nestDetails(Object... parts) {
         return node("nestDetails", parts);
     }
 
-    public static <T> T nestErrorDetails(Object... parts) {
+    public static Node nestErrorDetails(Object... parts) {
         return node("nestErrorDetails", parts);
     }
 
-    public static <T> T nestMessage(Object... parts) {
+    public static Node nestMessage(Object... parts) {
         return node("nestMessage", parts);
     }
 
-    public static <T> T nestRecordType(Object... parts) {
+    public static Node nestRecordType(Object... parts) {
         return node("nestRecordType", parts);
     }
 
-    public static <T> T nestResult(Object... parts) {
+    public static Node nestResult(Object... parts) {
         return node("nestResult", parts);
     }
 
-    public static <T> T nestResultAnnotation(Object... parts) {
+    public static Node nestResultAnnotation(Object... parts) {
         return node("nestResultAnnotation", parts);
     }
 
-    public static <T> T nestedMessage(Object... parts) {
+    public static Node nestedMessage(Object... parts) {
         return node("nestedMessage", parts);
     }
 
-    public static <T> T newField(Object... parts) {
+    public static Node newField(Object... parts) {
         return node("newField", parts);
     }
 
-    public static <T> T nextEncodingTag(Object... parts) {
+    public static Node nextEncodingTag(Object... parts) {
         return node("nextEncodingTag", parts);
     }
 
-    public static <T> T nextFieldTag(Object... parts) {
+    public static Node nextFieldTag(Object... parts) {
         return node("nextFieldTag", parts);
     }
 
-    public static <T> T nextProtoTag(Object... parts) {
+    public static Node nextProtoTag(Object... parts) {
         return node("nextProtoTag", parts);
     }
 
-    public static <T> T payloadField(Object... parts) {
+    public static Node payloadField(Object... parts) {
         return node("payloadField", parts);
     }
 
-    public static <T> T projection(Object... parts) {
+    public static Node projection(Object... parts) {
         return node("projection", parts);
     }
 
-    public static <T> T register(Object... parts) {
+    public static Node register(Object... parts) {
         return node("register", parts);
     }
 
-    public static <T> T registerChain(Object... parts) {
+    public static Node registerChain(Object... parts) {
         return node("registerChain", parts);
     }
 
-    public static <T> T registerEncoder(Object... parts) {
+    public static Node registerEncoder(Object... parts) {
         return node("registerEncoder", parts);
     }
 
-    public static <T> T seal(Object... parts) {
+    public static Node seal(Object... parts) {
         return node("seal", parts);
     }
 
-    public static <T> T setLabel(Object... parts) {
+    public static Node setLabel(Object... parts) {
         return node("setLabel", parts);
     }
 
-    public static <T> T setNumber(Object... parts) {
+    public static Node setNumber(Object... parts) {
         return node("setNumber", parts);
     }
 
-    public static <T> T setOptional(Object... parts) {
+    public static Node setOptional(Object... parts) {
         return node("setOptional", parts);
     }
 
-    public static <T> T setRepeated(Object... parts) {
+    public static Node setRepeated(Object... parts) {
         return node("setRepeated", parts);
     }
 
-    public static <T> T single(Object... parts) {
+    public static Node single(Object... parts) {
         return node("single", parts);
     }
 
-    public static <T> T tag(Object... parts) {
+    public static Node tag(Object... parts) {
         return node("tag", parts);
     }
 
-    public static <T> T tagAfter(Object... parts) {
+    public static Node tagAfter(Object... parts) {
         return node("tagAfter", parts);
     }
 
-    public static <T> T tagChain(Object... parts) {
+    public static Node tagChain(Object... parts) {
         return node("tagChain", parts);
     }
 
-    public static <T> T tagError(Object... parts) {
+    public static Node tagError(Object... parts) {
         return node("tagError", parts);
     }
 
-    public static <T> T tagFactory(Object... parts) {
+    public static Node tagFactory(Object... parts) {
         return node("tagFactory", parts);
     }
 
-    public static <T> T tagField(Object... parts) {
+    public static Node tagField(Object... parts) {
         return node("tagField", parts);
     }
 
-    public static <T> T tagIndex(Object... parts) {
+    public static Node tagIndex(Object... parts) {
         return node("tagIndex", parts);
     }
 
-    public static <T> T tagIndexAt(Object... parts) {
+    public static Node tagIndexAt(Object... parts) {
         return node("tagIndexAt", parts);
     }
 
-    public static <T> T tagMessage(Object... parts) {
+    public static Node tagMessage(Object... parts) {
         return node("tagMessage", parts);
     }
 
-    public static <T> T tagNumber(Object... parts) {
+    public static Node tagNumber(Object... parts) {
         return node("tagNumber", parts);
     }
 
-    public static <T> T tagRecord(Object... parts) {
+    public static Node tagRecord(Object... parts) {
         return node("tagRecord", parts);
     }
 
-    public static <T> T tagValue(Object... parts) {
+    public static Node tagValue(Object... parts) {
         return node("tagValue", parts);
     }
 
-    public static <T> T typeOf(Object... parts) {
+    public static Node typeOf(Object... parts) {
         return node("typeOf", parts);
     }
 
-    public static <T> T withArgTag(Object... parts) {
+    public static Node withArgTag(Object... parts) {
         return node("withArgTag", parts);
     }
 
-    public static <T> T withChainIndex(Object... parts) {
+    public static Node withChainIndex(Object... parts) {
         return node("withChainIndex", parts);
     }
 
-    public static <T> T withClass(Object... parts) {
+    public static Node withClass(Object... parts) {
         return node("withClass", parts);
     }
 
-    public static <T> T withConstantTag(Object... parts) {
+    public static Node withConstantTag(Object... parts) {
         return node("withConstantTag", parts);
     }
 
-    public static <T> T withEncodingTag(Object... parts) {
+    public static Node withEncodingTag(Object... parts) {
         return node("withEncodingTag", parts);
     }
 
-    public static <T> T withEnumNumber(Object... parts) {
+    public static Node withEnumNumber(Object... parts) {
         return node("withEnumNumber", parts);
     }
 
-    public static <T> T withErrorType(Object... parts) {
+    public static Node withErrorType(Object... parts) {
         return node("withErrorType", parts);
     }
 
-    public static <T> T withField(Object... parts) {
+    public static Node withField(Object... parts) {
         return node("withField", parts);
     }
 
-    public static <T> T withFieldTag(Object... parts) {
+    public static Node withFieldTag(Object... parts) {
         return node("withFieldTag", parts);
     }
 
-    public static <T> T withFieldType(Object... parts) {
+    public static Node withFieldType(Object... parts) {
         return node("withFieldType", parts);
     }
 
-    public static <T> T withId(Object... parts) {
+    public static Node withId(Object... parts) {
         return node("withId", parts);
     }
 
-    public static <T> T withIndex(Object... parts) {
+    public static Node withIndex(Object... parts) {
         return node("withIndex", parts);
     }
 
-    public static <T> T withMessage(Object... parts) {
+    public static Node withMessage(Object... parts) {
         return node("withMessage", parts);
     }
 
-    public static <T> T withMessageType(Object... parts) {
+    public static Node withMessageType(Object... parts) {
         return node("withMessageType", parts);
     }
 
-    public static <T> T withNumber(Object... parts) {
+    public static Node withNumber(Object... parts) {
         return node("withNumber", parts);
     }
 
-    public static <T> T withOrder(Object... parts) {
+    public static Node withOrder(Object... parts) {
         return node("withOrder", parts);
     }
 
-    public static <T> T withProtoTag(Object... parts) {
+    public static Node withProtoTag(Object... parts) {
         return node("withProtoTag", parts);
     }
 
-    public static <T> T withRecordTag(Object... parts) {
+    public static Node withRecordTag(Object... parts) {
         return node("withRecordTag", parts);
     }
 
-    public static <T> T withRecordType(Object... parts) {
+    public static Node withRecordType(Object... parts) {
         return node("withRecordType", parts);
     }
 
-    public static <T> T withResultProperty(Object... parts) {
+    public static Node withResultProperty(Object... parts) {
         return node("withResultProperty", parts);
     }
 
-    public static <T> T withResultTag(Object... parts) {
+    public static Node withResultTag(Object... parts) {
         return node("withResultTag", parts);
     }
 
-    public static <T> T withResultType(Object... parts) {
+    public static Node withResultType(Object... parts) {
         return node("withResultType", parts);
     }
 
-    public static <T> T withTag(Object... parts) {
+    public static Node withTag(Object... parts) {
         return node("withTag", parts);
     }
 
-    public static <T> T withTagProperty(Object... parts) {
+    public static Node withTagProperty(Object... parts) {
         return node("withTagProperty", parts);
     }
 
-    public static <T> T withType(Object... parts) {
+    public static Node withType(Object... parts) {
         return node("withType", parts);
     }
 
-    public static <T> T withValue(Object... parts) {
+    public static Node withValue(Object... parts) {
         return node("withValue", parts);
     }
 
-    public static <T> T withWireType(Object... parts) {
+    public static Node withWireType(Object... parts) {
         return node("withWireType", parts);
     }
 
-    public static <T> T wrap(Object... parts) {
+    public static Node wrap(Object... parts) {
         return node("wrap", parts);
     }
 
-    public static <T> T wrapDetails(Object... parts) {
+    public static Node wrapDetails(Object... parts) {
         return node("wrapDetails", parts);
     }
 
-    public static <T> T wrapKeyed(Object... parts) {
+    public static Node wrapKeyed(Object... parts) {
         return node("wrapKeyed", parts);
     }
 
-    public static <T> T wrapMessage(Object... parts) {
+    public static Node wrapMessage(Object... parts) {
         return node("wrapMessage", parts);
     }
 
-    public static <T> T wrapNamed(Object... parts) {
+    public static Node wrapNamed(Object... parts) {
         return node("wrapNamed", parts);
     }
 }

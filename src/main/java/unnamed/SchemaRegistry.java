@@ -1,7 +1,8 @@
 /*
  * The schemas of the generated messages, one per class. The messages' own field tables (their
  * info strings) are kept hidden, so a schema reads the fields from the class: its instance fields
- * in declaration order are fields 1, 2, ... (below GeneratedMessage, unknown fields excepted).
+ * in declaration order are fields 1, 2, ... (below GeneratedMessage; unknown and extension fields,
+ * presence bits and the memoized byte of initialization excepted).
  * It freezes a message (and the messages it holds), measures and writes it in the protobuf
  * wire format, leaving out fields that hold their default value.
  */
@@ -36,7 +37,10 @@ public final class SchemaRegistry {
             for (Class<?> c : chain) {
                 for (Field field : c.getDeclaredFields()) {
                     int modifiers = field.getModifiers();
-                    if (Modifier.isStatic(modifiers) || field.isSynthetic() || field.getName().toLowerCase().contains("unknown")) {
+                    String name = field.getName();
+                    if (Modifier.isStatic(modifiers) || field.isSynthetic() || name.toLowerCase().contains("unknown")
+                            || name.startsWith("bitField") || field.getType() == byte.class
+                            || field.getType() == FieldSet.class) {
                         continue;
                     }
                     field.setAccessible(true);

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.Filter;
 
 public final class SuggestionsFilter extends Filter {
-    public e8 cursorAdapter;
+    public CursorAdapter cursorAdapter;
 
     @Override
     public final CharSequence convertResultToString(Object obj) {
-        return this.cursorAdapter.c((Cursor) obj);
+        return this.cursorAdapter.convertToString((Cursor) obj);
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class SuggestionsFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-        e8 cursorAdapter = this.cursorAdapter;
-        Cursor cursor = cursorAdapter.c;
+        CursorAdapter cursorAdapter = this.cursorAdapter;
+        Cursor cursor = cursorAdapter.cursor;
         Object obj = filterResults.values;
         if (obj == null || obj == cursor) {
             return;
         }
-        cursorAdapter.b((Cursor) obj);
+        cursorAdapter.changeCursor((Cursor) obj);
     }
 }

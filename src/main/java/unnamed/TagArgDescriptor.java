@@ -1,5 +1,6 @@
 /*
- * The field number the encoder schemas pair with TaggedMessage and ProtoMessage.class: new TagArgDescriptor(tag).
+ * The field number the encoder schemas pair with TaggedMessage and ProtoMessage.class: new
+ * TagArgDescriptor(tag).
  */
 package unnamed;
 

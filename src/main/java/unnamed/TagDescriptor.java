@@ -1,5 +1,6 @@
 /*
- * The field number the encoder schemas pair with TaggedMessage, TaggedRecord, TaggedRecordType and FieldTag.class: new TagDescriptor(tag).
+ * The field number the encoder schemas pair with TaggedMessage, TaggedRecord, TaggedRecordType and
+ * FieldTag.class: new TagDescriptor(tag).
  */
 package unnamed;
 

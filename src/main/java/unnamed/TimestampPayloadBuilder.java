@@ -1,5 +1,6 @@
 /*
- * The builder of PayloadMessage, TimestampMessage: a mutable copy of the default instance (MessageBuilderBase).
+ * The builder of PayloadMessage, TimestampMessage: a mutable copy of the default instance
+ * (MessageBuilderBase).
  */
 package unnamed;
 

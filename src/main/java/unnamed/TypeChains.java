@@ -8,39 +8,39 @@ public final class TypeChains {
     private TypeChains() {
     }
 
-    public static <T> T register(Object... parts) {
+    public static SchemaBuilder.Node register(Object... parts) {
         return SchemaBuilder.node("register", parts);
     }
 
-    public static <T> T wrapAnnotation(Object... parts) {
+    public static SchemaBuilder.Node wrapAnnotation(Object... parts) {
         return SchemaBuilder.node("wrapAnnotation", parts);
     }
 
-    public static <T> T nestAnnotation(Object... parts) {
+    public static SchemaBuilder.Node nestAnnotation(Object... parts) {
         return SchemaBuilder.node("nestAnnotation", parts);
     }
 
-    public static <T> T wrapMapRecord(Object... parts) {
+    public static SchemaBuilder.Node wrapMapRecord(Object... parts) {
         return SchemaBuilder.node("wrapMapRecord", parts);
     }
 
-    public static <T> T nestMapRecord(Object... parts) {
+    public static SchemaBuilder.Node nestMapRecord(Object... parts) {
         return SchemaBuilder.node("nestMapRecord", parts);
     }
 
-    public static <T> T wrapRecordType(Object... parts) {
+    public static SchemaBuilder.Node wrapRecordType(Object... parts) {
         return SchemaBuilder.node("wrapRecordType", parts);
     }
 
-    public static <T> T nestRecordType(Object... parts) {
+    public static SchemaBuilder.Node nestRecordType(Object... parts) {
         return SchemaBuilder.node("nestRecordType", parts);
     }
 
-    public static <T> T wrapErrorDetails(Object... parts) {
+    public static SchemaBuilder.Node wrapErrorDetails(Object... parts) {
         return SchemaBuilder.node("wrapErrorDetails", parts);
     }
 
-    public static <T> T nestErrorDetails(Object... parts) {
+    public static SchemaBuilder.Node nestErrorDetails(Object... parts) {
         return SchemaBuilder.node("nestErrorDetails", parts);
     }
 }

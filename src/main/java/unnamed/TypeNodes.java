@@ -8,15 +8,15 @@ public final class TypeNodes {
     private TypeNodes() {
     }
 
-    public static <T> T build(Object... parts) {
+    public static SchemaBuilder.Node build(Object... parts) {
         return SchemaBuilder.node("build", parts);
     }
 
-    public static <T> T node(Object... parts) {
+    public static SchemaBuilder.Node node(Object... parts) {
         return SchemaBuilder.node("node", parts);
     }
 
-    public static <T> T level(Object... parts) {
+    public static SchemaBuilder.Node level(Object... parts) {
         return SchemaBuilder.node("level", parts);
     }
 }

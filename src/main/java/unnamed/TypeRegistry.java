@@ -10,23 +10,23 @@ public final class TypeRegistry implements ValueSink {
 
     // Some encoder tables build their schema steps through this class's name: each step is the
     // SchemaBuilder step of the same name.
-    public static <T> T register(Object... parts) {
+    public static SchemaBuilder.Node register(Object... parts) {
         return SchemaBuilder.register(parts);
     }
 
-    public static <T> T field(Object... parts) {
+    public static SchemaBuilder.Node field(Object... parts) {
         return SchemaBuilder.field(parts);
     }
 
-    public static <T> T tag(Object... parts) {
+    public static SchemaBuilder.Node tag(Object... parts) {
         return SchemaBuilder.tag(parts);
     }
 
-    public static <T> T message(Object... parts) {
+    public static SchemaBuilder.Node message(Object... parts) {
         return SchemaBuilder.message(parts);
     }
 
-    public static <T> T index(Object... parts) {
+    public static SchemaBuilder.Node index(Object... parts) {
         return SchemaBuilder.index(parts);
     }
 

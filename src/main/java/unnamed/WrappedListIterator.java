@@ -4,14 +4,14 @@ import java.util.List;
 import java.util.ListIterator;
 
 public final class WrappedListIterator extends NestedIterator implements ListIterator {
-    public final WrappedCollection parent;
+    public final KeyedCollection parent;
 
-    public WrappedListIterator(WrappedCollection wrappedCollection, int i) {
-        super(wrappedCollection, ((List) wrappedCollection.delegate).listIterator(i));
+    public WrappedListIterator(KeyedCollection wrappedCollection, int i) {
+        super(wrappedCollection, ((List) wrappedCollection.collection).listIterator(i));
         this.parent = wrappedCollection;
     }
 
-    public WrappedListIterator(WrappedCollection wrappedCollection) {
+    public WrappedListIterator(KeyedCollection wrappedCollection) {
         super(wrappedCollection);
         this.parent = wrappedCollection;
     }

@@ -1,0 +1,7 @@
+/*
+ * A field step of a schema (FzSchemaBinder).
+ */
+package unnamed;
+
+public interface PropertyDefinition {
+}
