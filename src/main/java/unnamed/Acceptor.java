@@ -5,15 +5,15 @@
 package unnamed;
 
 public interface Acceptor {
-    default void accept(Object value, Object context) {
+    default void accept(Object value, Object context) throws java.io.IOException {
         validate(value, context);
     }
 
-    default void validate(Object value, Object context) {
+    default void validate(Object value, Object context) throws java.io.IOException {
         handle(value, context);
     }
 
-    default void handle(Object value, Object context) {
+    default void handle(Object value, Object context) throws java.io.IOException {
         throw new IllegalStateException("No encoder for " + (value == null ? "null" : value.getClass().getName()));
     }
 }

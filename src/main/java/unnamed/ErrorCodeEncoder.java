@@ -20,7 +20,7 @@ public final class ErrorCodeEncoder implements Acceptor {
     }
 
     @Override
-    public final void accept(Object value, Object encoder) {
+    public final void accept(Object value, Object encoder) throws IOException {
         ErrorHolder message = (ErrorHolder) value;
         EncoderContext ctx = (EncoderContext) encoder;
         ctx.add(errorCodeProperty, message.code);

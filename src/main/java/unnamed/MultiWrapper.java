@@ -68,7 +68,7 @@ public final class MultiWrapper
         input.writeToParcel(data, 0);
         data.writeStrongBinder(null);
 
-        binder.transactAndRecycle(data, 2);
+        binder.transactUnchecked(data, 2);
     }
 
     @Override

@@ -10,12 +10,15 @@ public final class ReaderLines {
     private ReaderLines() {
     }
 
-    public static void forEachLine(BufferedReader reader, ActionFunction action) throws IOException {
+    public static void forEachLine(BufferedReader reader, ActionFunction action) {
         try (BufferedReader lines = reader) {
             String line;
             while ((line = lines.readLine()) != null) {
                 action.apply(line);
             }
+        } catch (IOException e) {
+            // Callers read in-memory text and declare nothing, so a read failure leaves unchecked.
+            throw new java.io.UncheckedIOException(e);
         }
     }
 }

@@ -25,7 +25,11 @@ public interface ValueSink extends Acceptor {
         if (writesEncode()) {
             encode(value, context);
         } else {
-            validate(value, context);
+            try {
+                validate(value, context);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
         }
     }
 

@@ -27,10 +27,10 @@ public final class ViewAction implements Runnable {
                 return;
             case 1:
                 // Long press: only while an item is still pressed and the press has not moved.
-                if (view.pressedItem != null && !view.pressMoved) {
-                    // longPressed is set before the redraw, so the next draw already sees the
+                if (view.touchTarget != null && !view.moved) {
+                    // armed is set before the redraw, so the next draw already sees the
                     // long-press state.
-                    view.longPressed = true;
+                    view.armed = true;
                     view.performHapticFeedback(0);
                     view.invalidate();
                     return;

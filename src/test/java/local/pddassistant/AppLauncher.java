@@ -19,10 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
+
 /**
  * The app's start in its host: Robolectric creates the Application and the launcher activity (or
  * the activity or intent action named by -Dopen=...), then this prints the texts the screen shows
- * and saves a PNG of it under target/. Surefire's default patterns skip it; the README's start
+ * and saves a PNG of it under target/. The stand-in server answers the app's hosts. Surefire's default patterns skip it; the README's start
  * command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,7 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        StubServer.start();
         String open = System.getProperty("open", "");
         Intent intent;
         if (open.isEmpty()) {
