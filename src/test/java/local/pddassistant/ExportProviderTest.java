@@ -3,7 +3,6 @@ package local.pddassistant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -22,12 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.ExportFiles;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until HanzapApp is in the build
 public class ExportProviderTest {
 
     @Test
