@@ -23,7 +23,7 @@ import stubserver.StubServer;
 
 /**
  * The app's start in its host: Robolectric creates the Application and the launcher activity (or
- * the activity or intent action named by -Dopen=...), then this prints the texts the screen shows
+ * the activities or intent actions named by -Dopen=..., comma-separated), then this prints the texts the screen shows
  * and saves a PNG of it under target/. The stand-in server answers the app's hosts. Surefire's default patterns skip it; the README's start
  * command runs it.
  */
@@ -34,7 +34,14 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         StubServer.start();
-        String open = System.getProperty("open", "");
+        // As a phone's launcher would, the host knows the installed app's icon.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(),
+                app.getDrawable(com.hanzap.app.R.mipmap.ic_launcher));
+        for (String open : System.getProperty("open", "").split(",", -1)) show(open.trim());
+    }
+
+    private static void show(String open) throws Exception {
         Intent intent;
         if (open.isEmpty()) {
             intent = RuntimeEnvironment.getApplication().getPackageManager()
