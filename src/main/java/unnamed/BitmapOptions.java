@@ -1,7 +1,7 @@
 /*
- * Decoding options for a picked or shared picture (ImageDecoder header callback). Kind 1: the
- * bitmap is decoded into ordinary memory, not a hardware bitmap, because the reading step copies
- * its pixels into a buffer of its own.
+ * Decoding options for a picked or shared picture (ImageDecoder header callback). Kind 1: a
+ * hardware bitmap, because the reading step hands its buffer on (Shots.bitmapToBuffer reads
+ * Bitmap.getHardwareBuffer from API 31, which a software bitmap refuses).
  */
 package unnamed;
 
@@ -16,7 +16,7 @@ public final class BitmapOptions implements ImageDecoder.OnHeaderDecodedListener
 
     @Override
     public final void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
-        decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
+        decoder.setAllocator(this.kind == 1 ? ImageDecoder.ALLOCATOR_HARDWARE : ImageDecoder.ALLOCATOR_SOFTWARE);
         if (this.kind != 1) {
             decoder.setMutableRequired(true);
         }

@@ -98,7 +98,7 @@ public final class CacheVersionService implements Lifecycle, ConversionCallback,
                versionCodeNumber = null;
                break;
             }
-            List<String> parts = StringUtils.split((String)iterator.next(), new char[]{});
+            List<String> parts = StringUtils.split((String)iterator.next(), new char[]{' '});
             if (parts.size() != 2 || !ObjectUtils.areEqual(parts.get(0), String.valueOf(versionCode))) {
                parts = null;
             }

@@ -244,7 +244,7 @@ public final class DispatchFunction2 implements ActionFunction {
                 // e.g. "/d/a.bin:1024:5000"; a new size or modification time gives a different
                 // key, and a missing file gives "/d/x:0:0".
                 case 16: {
-                    ValuePair pair = (ValuePair) p;
+                    Pair pair = (Pair) p;
                     pair.getClass();
                     File file = (File) pair.second;
                     return file.getPath() + ":" + file.length() + ":" + file.lastModified();

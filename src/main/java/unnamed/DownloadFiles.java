@@ -136,12 +136,13 @@ public final class DownloadFiles {
     }
 
     /*
-     * True when the entry's file is whole: its size matches and its SHA-256 equals the entry's.
+     * True when the entry goes into the base-only archive (ApkPartZipper, "Only the base one"): it
+     * is the base model and its file is whole: its size matches and its SHA-256 equals the entry's.
      * A file is hashed again only when its length or time changed since it last matched.
      */
     public static boolean isVerified(ApkSplitEntry entry) {
         Context context = Diagnostics.appContext;
-        if (context == null) {
+        if (context == null || !isBase(entry)) {
             return false;
         }
         File file = modelFile(context, entry);

@@ -273,7 +273,7 @@ public abstract class GlossaryLoader {
 
     public static HashMap parseEntries(String str) {
         HashMap result = new HashMap<>();
-        Iterator it = StringUtils.split(str, new char[]{}).iterator();
+        Iterator it = StringUtils.split(str, new char[]{'\n'}).iterator();
         while (it.hasNext()) {
             String rawLine = StringUtils.trim((String) it.next()).toString();
             if (rawLine.length() != 0 && !rawLine.startsWith("#") && StringUtils.contains(rawLine, " = ")) {
@@ -416,7 +416,7 @@ public abstract class GlossaryLoader {
             inflater.end();
         }
         String glossaryText = new String(bTextBytes, Charsets.utf8);
-        Iterator lines = StringUtils.split(glossaryText, new char[]{}).iterator();
+        Iterator lines = StringUtils.split(glossaryText, new char[]{'\n'}).iterator();
         int entryCount = 0;
         while (lines.hasNext()) {
             String rawLine = StringUtils.trim((String) lines.next()).toString();

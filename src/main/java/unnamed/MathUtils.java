@@ -22,8 +22,11 @@ public final class MathUtils {
         return Math.round(value);
     }
 
-    /** from until end: empty when end <= from. */
+    /**
+     * from until end: empty when end <= from, but still starting at from, so an unmatched regex
+     * group (-1 until -1) keeps its negative start.
+     */
     public static IndexIterable range(int from, int end) {
-        return end <= from ? new IndexIterable(0, -1, 1) : new IndexIterable(from, end - 1, 1);
+        return new IndexIterable(from, end - 1, 1);
     }
 }

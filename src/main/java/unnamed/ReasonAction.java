@@ -10,6 +10,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,7 +45,12 @@ public final class ReasonAction implements Action {
                     button.setAlpha(0.5f);
                 }
                 String note = noteField.getText().toString();
-                Thread thread = new Thread(new SubmitTask(activity, note, buttonHolder, noteField, (byte) 0));
+                activity.logStatusView.setVisibility(View.VISIBLE);
+                activity.logStatusView.setText(UiLanguageHelper.pickByUiLanguage(activity, "Отправляю…", "Sending…"));
+                // SubmitTask 0 and 1 read the button from a ValueHolder.
+                ValueHolder held = new ValueHolder();
+                held.value = button;
+                Thread thread = new Thread(new SubmitTask(activity, note, held, noteField, (byte) 0));
                 thread.setDaemon(true);
                 thread.start();
                 return UnitValue.INSTANCE;

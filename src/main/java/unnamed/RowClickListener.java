@@ -62,6 +62,7 @@ public final class RowClickListener implements View.OnClickListener {
             sendButton.setEnabled(false);
             sendButton.setAlpha(0.5f);
         }
+        statusView.setVisibility(View.VISIBLE);
         statusView.setText(UiLanguageHelper.pickByUiLanguage(activity, "Отправляю…", "Sending…"));
         Thread thread = new Thread(new SubmitTask(activity, phrases, statusView, sendButton, (byte) 3));
         thread.setDaemon(true);

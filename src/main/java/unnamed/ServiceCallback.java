@@ -5,13 +5,16 @@
  * 2 (apply): the overlay's round button moved: the floating bubble follows it.
  * 3 (run): the floating bubble was tapped: the bubble hides, and once the screen is drawn
  *   without it the newest shared frame is taken and shown as the overlay.
+ * 4 (run): the overlay's Settings row opens Settings over the overlay.
  */
 package unnamed;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.WindowManager;
 
 import local.pddassistant.CastService;
+import local.pddassistant.SettingsActivity;
 
 public final class ServiceCallback implements Action, BinaryOperation {
     public final CastService service;
@@ -26,8 +29,16 @@ public final class ServiceCallback implements Action, BinaryOperation {
     public final Object run() {
         CastService owner = this.service;
         switch (kind) {
-            case 0:
-                return new OcrSessionController(owner, new ServiceCallback(owner, 1), new ServiceCallback(owner, 2));
+            case 0: {
+                OcrSessionController session = new OcrSessionController(owner, new ServiceCallback(owner, 1), new ServiceCallback(owner, 2));
+                // Screens opened from the overlay go through startBubble (marked from_overlay).
+                session.intentLauncher = new DispatchFunction(owner, (byte) 1);
+                session.settingsListener = new ServiceCallback(owner, 4);
+                return session;
+            }
+            case 4:
+                owner.startBubble(new Intent(owner, SettingsActivity.class));
+                return Unit.INSTANCE;
             case 1:
                 owner.hideOverlay();
                 return Unit.INSTANCE;

@@ -6,9 +6,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.WindowManager;
 
 import local.pddassistant.FreezeService;
+import local.pddassistant.SettingsActivity;
 
 public final class ServiceFactory extends AbstractFactory implements Action, BinaryOperation {
   public final byte kind;
@@ -23,7 +25,7 @@ public final class ServiceFactory extends AbstractFactory implements Action, Bin
   // The lazy parts of FreezeService (run): 0 its WindowManager, 1 the recognition session,
   // 2 the floating bubble's controller. The session and the bubble get callbacks of the same
   // class: 3 closes the overlay, 4 (bubble tap) starts a capture, 5 (apply) follows the
-  // overlay's round button to a new position.
+  // overlay's round button to a new position, 6 (the overlay's Settings row) opens Settings.
   public ServiceFactory(FreezeService service, byte kind) {
     super();
     this.kind = kind;
@@ -36,8 +38,14 @@ public final class ServiceFactory extends AbstractFactory implements Action, Bin
     switch (this.kind) {
     case 0:
       return owner.getSystemService(WindowManager.class);
-    case 1:
-      return new OcrSessionController(owner, new ServiceFactory(owner, (byte) 3), new ServiceFactory(owner, (byte) 5));
+    case 1: {
+      OcrSessionController session = new OcrSessionController(owner, new ServiceFactory(owner, (byte) 3), new ServiceFactory(owner, (byte) 5));
+      // Screens opened from the overlay (its Settings row, the dictionary edit) go through
+      // launchFromOverlay, which marks them from_overlay so they report settings_shown/done.
+      session.intentLauncher = new DispatchFunction(owner, (byte) 5);
+      session.settingsListener = new ServiceFactory(owner, (byte) 6);
+      return session;
+    }
     case 2:
       return new OverlayController(owner, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, new ServiceFactory(owner, (byte) 4));
     case 3:
@@ -45,6 +53,9 @@ public final class ServiceFactory extends AbstractFactory implements Action, Bin
       return Unit.INSTANCE;
     case 4:
       owner.scheduleOverlay();
+      return Unit.INSTANCE;
+    case 6:
+      owner.launchFromOverlay(new Intent(owner, SettingsActivity.class));
       return Unit.INSTANCE;
     default:
       throw new IllegalStateException("ServiceFactory kind " + kind);

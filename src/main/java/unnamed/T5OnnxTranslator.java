@@ -114,7 +114,7 @@ public final class T5OnnxTranslator implements AutoCloseable {
         String challengeStr = "translate to " + targetLanguage + ": " + prompt;
         SentencePieceTokenizer tokenizerObj = this.tokenizer;
         ArrayList ids = new ArrayList();
-        Iterable segments = StringUtils.split(challengeStr.replace((char) 65509, (char) 165), new char[]{});
+        Iterable segments = StringUtils.split(challengeStr.replace((char) 65509, (char) 165), new char[]{'\n'});
         Iterator iterator = segments.iterator();
         int nextIndex = 0;
         while (true) {

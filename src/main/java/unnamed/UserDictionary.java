@@ -355,7 +355,7 @@ public final class UserDictionary {
             return block.get();
          }
 
-         RandomAccessFile raf = new RandomAccessFile(new File(context.getFilesDir(), "user_dict.lock"), "");
+         RandomAccessFile raf = new RandomAccessFile(new File(context.getFilesDir(), "user_dict.lock"), "rw");
          Object result;
 
          try {

@@ -33,12 +33,13 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ImageInput;
 import unnamed.ImmutableObjectList;
 import unnamed.LayoutBlock;
+import unnamed.OcrEngineHolder;
 import unnamed.OcrResult;
 import unnamed.TextBlockInfo;
 import unnamed.TextBlockList;
 import unnamed.TextLine;
 
-public class zzn extends MobileVisionBase {
+public class zzn extends MobileVisionBase implements OcrEngineHolder {
     /** Languages tesseract reads: simplified Chinese first, then English. */
     static final String LANGUAGES = "chi_sim+eng";
     static final long TIMEOUT_SECONDS = 60;
@@ -71,6 +72,11 @@ public class zzn extends MobileVisionBase {
             }
         });
         return task;
+    }
+
+    /** Each recognition runs its own tesseract process, so closing has nothing to release. */
+    @Override
+    public void close() {
     }
 
     /** Writes the bitmap as a PPM file, runs tesseract on it and reads its TSV output. */
