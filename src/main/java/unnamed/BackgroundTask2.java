@@ -70,7 +70,7 @@ public final class BackgroundTask2 implements Runnable {
                     }
                     TranslatorImpl create = DraftStore.create(LanguagePrefs.get(context, "primary"));
                     try {
-                        final OcrResult ocrResult = new OcrResult();
+                        final ModelDownloadOptions ocrResult = new ModelDownloadOptions();
                         Dispatcher2 dispatcher2 = Dispatcher2.INSTANCE;
                         DictionarySuggestionHelper completionHandler = new DictionarySuggestionHelper(create, ocrResult, (byte) 19);
                         OcrResult sourceTask = create.f;

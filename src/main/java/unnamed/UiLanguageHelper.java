@@ -18,13 +18,13 @@ public abstract class UiLanguageHelper {
 		}
 		String string = (String) (obj instanceof FailureResult2 ? null : obj);
 		return string
-				!= null ? string : ObjectUtils.areEqual(Locale.getDefault().getLanguage(), "") ? "" : "";
+				!= null ? string : ObjectUtils.areEqual(Locale.getDefault().getLanguage(), "ru") ? "ru" : "en";
 	}
 
 	public static String pickByUiLanguage(Context context, String str, String str2) {
 		context.getClass();
 		str.getClass();
 		str2.getClass();
-		return !getUiLanguage(context).equals("") ? str2 : str;
+		return !getUiLanguage(context).equals("ru") ? str2 : str;
 	}
 }

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowNativeBitmap;
 
 import unnamed.DownloadFiles;
 import unnamed.Entry;
+import unnamed.PrefsStore;
 import unnamed.RefineDictionary;
 
 /** Job 8: the OCR and translation engine service, driven through its Messenger protocol. */
@@ -61,10 +62,11 @@ public class EngineServiceTest {
     public static class ScreenBuffers extends ShadowNativeBitmap {
         static final Map<HardwareBuffer, Bitmap> SHOTS = new HashMap<>();
 
+        /** A null shot gives a buffer that opens as nothing. */
         static HardwareBuffer of(Bitmap shot) {
-            HardwareBuffer buffer = HardwareBuffer.create(shot.getWidth(), shot.getHeight(),
+            HardwareBuffer buffer = HardwareBuffer.create(120, 80,
                     HardwareBuffer.RGBA_8888, 1, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
-            if (shot.getWidth() > 1) SHOTS.put(buffer, shot);
+            if (shot != null) SHOTS.put(buffer, shot);
             return buffer;
         }
 
@@ -85,6 +87,8 @@ public class EngineServiceTest {
 
     private void bind(Class<? extends EngineService> type) {
         service = Robolectric.buildService(type).create().get();
+        // the translation language, as Settings' language picker stores it
+        PrefsStore.writePref(service, "lang_primary", "ru");
         engine = new Messenger(service.onBind(new Intent()));
     }
 
@@ -102,9 +106,8 @@ public class EngineServiceTest {
         send(request);
         Bundle plates = await(3, 5).getData();
         assertArrayEquals(new String[] {"限时优惠"}, plates.getStringArray("texts"));
-        // the built-in glossary translates it (into English: the checkout's UI language literal is
-        // empty), which only the dictionary ("pro") does
-        assertArrayEquals(new String[] {"Limited-time offer"}, plates.getStringArray("translations"));
+        // the built-in glossary translates it, which only the dictionary ("pro") does
+        assertArrayEquals(new String[] {"Ограниченная акция"}, plates.getStringArray("translations"));
         assertTrue(plates.getBoolean("pro"));
         int[] box = plates.getIntArray("boxes");
         assertEquals(4, box.length);
@@ -126,8 +129,8 @@ public class EngineServiceTest {
         assertArrayEquals(new String[] {"包邮", "价格", "券后¥59"}, plates.getStringArray("texts"));
         assertArrayEquals(new int[] {0, 100, 60, 130, 60, 100, 100, 130, 200, 300, 400, 330},
                 plates.getIntArray("boxes"));
-        assertArrayEquals(new String[] {"Free shipping", "Price",
-                "59 ¥ before coupon · 49 ¥ with coupon (price on the left)"}, plates.getStringArray("translations"));
+        assertArrayEquals(new String[] {"Бесплатная доставка", "Цена",
+                "Без купона 59 ¥ · С купоном 49 ¥ (цена слева)"}, plates.getStringArray("translations"));
         assertArrayEquals(new String[] {null, null, "49"}, plates.getStringArray("price_left"));
     }
 
@@ -137,7 +140,7 @@ public class EngineServiceTest {
         send(screenshot(1, Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888), null));
         assertEquals("Экран защищён: приложение не разрешает снимок", await(5).getData().getString("text"));
         replies.clear();
-        send(screenshot(2, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null));
+        send(screenshot(2, null, null));
         assertEquals("Не удалось прочитать снимок", await(5).getData().getString("text"));
         // a request without a buffer gets no reply, but makes older replies stale
         Message empty = Message.obtain(null, 1, 3, 0);

@@ -170,8 +170,17 @@ public class ModelDownloadTest {
                 .putExtra("import_archive", true).putExtra("picked", true)).setup();
         await(() -> !DownloadState.busy);
         assertTrue(whole(DownloadFiles.baseEntry));
-        assertTrue(DownloadState.pendingMessage, DownloadState.pendingMessage.contains("base")
-                || DownloadState.pendingMessage.contains("базовая"));
+        String message = importMessage();
+        assertTrue(message, message.contains("base") || message.contains("базовая"));
+    }
+
+    /** The import's status line: still pending, or already shown by the settings screen's refresh. */
+    private static String importMessage() {
+        String message = DownloadState.pendingMessage;
+        if (message != null) return message;
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return String.valueOf(shadowOf(dialog).getMessage());
     }
 
     @Test
@@ -185,9 +194,8 @@ public class ModelDownloadTest {
         File target = DownloadFiles.modelFile(app, DownloadFiles.baseEntry);
         assertFalse(target.exists());
         assertFalse(new File(target.getPath() + ".part").exists());
-        assertNotNull(DownloadState.pendingMessage);
-        assertTrue(DownloadState.pendingMessage, DownloadState.pendingMessage.contains("damaged")
-                || DownloadState.pendingMessage.contains("повреждены"));
+        String message = importMessage();
+        assertTrue(message, message.contains("damaged") || message.contains("повреждены"));
     }
 
     private static File zip(File file, byte[] model) throws Exception {
