@@ -1,6 +1,6 @@
 /*
  * Closes a stream or file after a block; a failure of the close is added to the block's own
- * failure (when there was one) instead of replacing it.
+ * failure (when there was one) instead of replacing it. The same as CloseableUtils.closeFinally.
  */
 package unnamed;
 
@@ -12,17 +12,6 @@ public final class CloseUtils {
     }
 
     public static void closeSuppressing(Closeable resource, Throwable failure) throws IOException {
-        if (resource == null) {
-            return;
-        }
-        if (failure == null) {
-            resource.close();
-            return;
-        }
-        try {
-            resource.close();
-        } catch (Throwable closeFailure) {
-            failure.addSuppressed(closeFailure);
-        }
+        CloseableUtils.closeFinally(resource, failure);
     }
 }

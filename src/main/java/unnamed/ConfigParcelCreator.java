@@ -18,14 +18,10 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
         this.kind = kind;
     }
 
-    private static int size(Parcel parcel, int header) {
-        return (header & 0xFFFF0000) == 0xFFFF0000 ? parcel.readInt() : (header >>> 16) & 0xFFFF;
-    }
-
     // Field id -> {start, size}; leaves the parcel after the object.
     private static HashMap<Integer, int[]> fields(Parcel parcel) {
         int header = parcel.readInt();
-        int size = size(parcel, header);
+        int size = ParcelHelper.fieldSize(parcel, header);
         if ((header & 0xFFFF) != 20293) {
             throw new BadParcelableException("Expected object header. Got 0x" + Integer.toHexString(header));
         }
@@ -33,7 +29,7 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
         HashMap<Integer, int[]> fields = new HashMap<>();
         while (parcel.dataPosition() < end) {
             int fieldHeader = parcel.readInt();
-            int fieldSize = size(parcel, fieldHeader);
+            int fieldSize = ParcelHelper.fieldSize(parcel, fieldHeader);
             fields.put(fieldHeader & 0xFFFF, new int[]{parcel.dataPosition(), fieldSize});
             parcel.setDataPosition(parcel.dataPosition() + fieldSize);
         }

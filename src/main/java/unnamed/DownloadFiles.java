@@ -19,9 +19,6 @@ import android.content.SharedPreferences;
 import android.content.Intent;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -153,18 +150,8 @@ public final class DownloadFiles {
         if (stamp.equals(verifiedFiles.get(file.getPath()))) {
             return true;
         }
-        try (InputStream in = new FileInputStream(file)) {
-            MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] buffer = new byte[1 << 16];
-            int read;
-            while ((read = in.read(buffer)) >= 0) {
-                digest.update(buffer, 0, read);
-            }
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest.digest()) {
-                hex.append(String.format("%02x", b));
-            }
-            if (hex.toString().equals(entry.signature)) {
+        try {
+            if (DraftStore.sha256(file).equals(entry.signature)) {
                 verifiedFiles.put(file.getPath(), stamp);
                 return true;
             }

@@ -1,21 +1,8 @@
 /*
- * The shared empty list.
+ * The shared empty list: the same as EmptyList, under the name its callers use.
  */
 package unnamed;
 
-import java.util.AbstractList;
-import java.util.RandomAccess;
-
-public final class EmptyItemList extends AbstractList implements RandomAccess, java.io.Serializable {
+public final class EmptyItemList extends EmptyList {
     public static final EmptyItemList INSTANCE = new EmptyItemList();
-
-    @Override
-    public Object get(int index) {
-        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
-    }
-
-    @Override
-    public int size() {
-        return 0;
-    }
 }

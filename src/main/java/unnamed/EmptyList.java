@@ -1,5 +1,6 @@
 /*
  * The shared empty, read-only list (INSTANCE, also read as a). It equals any other empty list.
+ * EmptyItemList is the same list under another name.
  */
 package unnamed;
 
@@ -7,12 +8,12 @@ import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.RandomAccess;
 
-public final class EmptyList extends AbstractList implements RandomAccess, Serializable {
+public class EmptyList extends AbstractList implements RandomAccess, Serializable {
     public static final EmptyList INSTANCE = new EmptyList();
 
     public static final EmptyList a = INSTANCE;
 
-    private EmptyList() {
+    EmptyList() {
     }
 
     @Override

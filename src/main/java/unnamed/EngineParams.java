@@ -1,13 +1,12 @@
 /*
  * The voice engine choice of a VoiceSelection: it carries the rotated rectangle (a Value) that
- * RectUtils.extractRotatedRect takes from it. A lite message like VoiceSelection.
+ * RectUtils.extractRotatedRect takes from it. A lite message like VoiceSelection;
+ * its fields, getValue and message methods are RectParams'.
  */
 package unnamed;
 
-public final class EngineParams extends ao0 {
+public final class EngineParams extends RectParams {
     private static final EngineParams DEFAULT_INSTANCE;
-    private int bitField0_;
-    private Value value_;
 
     static {
         EngineParams params = new EngineParams();
@@ -19,27 +18,13 @@ public final class EngineParams extends ao0 {
         return DEFAULT_INSTANCE;
     }
 
-    // The rectangle, or the default Value when none is set.
-    public final Value getValue() {
-        Value value = this.value_;
-        return value == null ? Value.getDefaultInstance() : value;
+    @Override
+    protected RectParams defaultInstance() {
+        return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final Object i(int method, ao0 argument) {
-        switch (method) {
-            case 1:
-                return (byte) 1;
-            case 3:
-                return new yo0(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "value_"});
-            case 4:
-                return new EngineParams();
-            case 5:
-                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+    protected RectParams newMessage() {
+        return new EngineParams();
     }
 }

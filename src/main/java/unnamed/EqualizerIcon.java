@@ -1,41 +1,24 @@
 /*
  * Moving button icon: four rounded bars on a round white badge, rising and falling like an
- * equalizer as frameTime advances; each bar has its own phase.
+ * equalizer as frameTime advances; each bar has its own phase. The badge is BadgeIcon's.
  */
 package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
 
-public final class EqualizerIcon extends AnimatedDrawable {
-    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+public final class EqualizerIcon extends BadgeIcon {
     public final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bar = new RectF();
 
     public EqualizerIcon() {
-        fillPaint.setColor(0xF0FFFFFF);
-        strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setColor(0x8C000000);
+        super(0xF0FFFFFF, 0x8C000000);
         barPaint.setColor(0xFF166AE0);
     }
 
     @Override
-    public void drawContent(Canvas canvas) {
-        Rect bounds = getBounds();
-        float radius = Math.min(bounds.width(), bounds.height()) / 2.0f;
-        if (radius <= 0.0f) {
-            return;
-        }
-        float cx = bounds.exactCenterX();
-        float cy = bounds.exactCenterY();
-        fillPaint.setAlpha(alpha * 240 / 255);
-        canvas.drawCircle(cx, cy, 0.97f * radius, fillPaint);
-        strokePaint.setStrokeWidth(0.05f * radius);
-        strokePaint.setAlpha(alpha * 140 / 255);
-        canvas.drawCircle(cx, cy, 0.97f * radius, strokePaint);
+    protected void drawInside(Canvas canvas, float cx, float cy, float radius) {
         barPaint.setAlpha(alpha);
         float width = 0.14f * radius;
         float gap = 0.08f * radius;
@@ -48,11 +31,5 @@ public final class EqualizerIcon extends AnimatedDrawable {
             bar.set(x, cy - half, x + width, cy + half);
             canvas.drawRoundRect(bar, width / 2.0f, width / 2.0f, barPaint);
         }
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-        this.alpha = alpha;
-        invalidateSelf();
     }
 }

@@ -49,17 +49,7 @@ public final class FilteredSequence implements ErrorSequence {
             return inner;
         }
         if (this.transform != null) {
-            return new Iterator() {
-                @Override
-                public boolean hasNext() {
-                    return inner.hasNext();
-                }
-
-                @Override
-                public Object next() {
-                    return transform.apply(inner.next());
-                }
-            };
+            return new MappingIterator(inner, this.transform);
         }
         return new Iterator() {
             // 1 = next is ready in pending, 0 = not looked for yet, -1 = the source is done.

@@ -22,17 +22,6 @@ public final class LazySequence implements ErrorSequence, Iterable {
         if (kind != 3) {
             throw new IllegalStateException("LazySequence kind " + kind);
         }
-        Iterator inner = source.iterator();
-        return new Iterator() {
-            @Override
-            public boolean hasNext() {
-                return inner.hasNext();
-            }
-
-            @Override
-            public Object next() {
-                return mapper.apply(inner.next());
-            }
-        };
+        return new MappingIterator(source.iterator(), mapper);
     }
 }

@@ -50,7 +50,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         float height = 0.0F;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
-            int size = fieldSize(parcel, header);
+            int size = ParcelHelper.fieldSize(parcel, header);
             int start = parcel.dataPosition();
             switch (header & 0xffff) {
                 case 1:
@@ -60,13 +60,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                     bounds = Rect.CREATOR.createFromParcel(parcel);
                     break;
                 case 3:
-                    points = readList(parcel, Point.CREATOR);
+                    points = ParcelHelper.readList(parcel, Point.CREATOR);
                     break;
                 case 4:
                     label = parcel.readString();
                     break;
                 case 5:
-                    elements = readList(parcel, ParcelableRegion.CREATOR);
+                    elements = ParcelHelper.readList(parcel, ParcelableRegion.CREATOR);
                     break;
                 case 6:
                     width = parcel.readFloat();
@@ -88,7 +88,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     // Reads the object header and returns the position where the object's payload ends.
     private static int readObjectEnd(Parcel parcel) {
         int header = parcel.readInt();
-        int size = fieldSize(parcel, header);
+        int size = ParcelHelper.fieldSize(parcel, header);
         if ((header & 0xffff) != 20293) {
             throw new BadParcelableException("Expected object header. Got 0x" + Integer.toHexString(header));
         }
@@ -98,28 +98,5 @@ public final class ParcelCreator implements Parcelable.Creator {
             throw new BadParcelableException("Size read is invalid start=" + start + " end=" + end);
         }
         return end;
-    }
-
-    // A header with all upper bits set is followed by the size; otherwise the size is its upper half.
-    private static int fieldSize(Parcel parcel, int header) {
-        return (header & 0xffff0000) == 0xffff0000 ? parcel.readInt() : (header >>> 16) & 0xffff;
-    }
-
-    // A list as ParcelWriter.writeParcelableList writes it: the count, then per element 0 for
-    // null or its byte size followed by the element.
-    private static ArrayList readList(Parcel parcel, Parcelable.Creator creator) {
-        int count = parcel.readInt();
-        ArrayList list = new ArrayList(count);
-        for (int i = 0; i < count; i++) {
-            int size = parcel.readInt();
-            if (size == 0) {
-                list.add(null);
-                continue;
-            }
-            int start = parcel.dataPosition();
-            list.add(creator.createFromParcel(parcel));
-            parcel.setDataPosition(start + size);
-        }
-        return list;
     }
 }

@@ -33,7 +33,7 @@ public final class ParcelFactory implements Parcelable.Creator {
     // Field id -> {start position, size} of one object's fields.
     private static HashMap<Integer, int[]> readFields(Parcel parcel) {
         int header = parcel.readInt();
-        int size = fieldSize(parcel, header);
+        int size = ParcelHelper.fieldSize(parcel, header);
         if ((header & 0xffff) != 20293) {
             throw new BadParcelableException("Expected object header. Got 0x" + Integer.toHexString(header));
         }
@@ -44,7 +44,7 @@ public final class ParcelFactory implements Parcelable.Creator {
         HashMap<Integer, int[]> fields = new HashMap<>();
         while (parcel.dataPosition() < end) {
             int fieldHeader = parcel.readInt();
-            int fieldSize = fieldSize(parcel, fieldHeader);
+            int fieldSize = ParcelHelper.fieldSize(parcel, fieldHeader);
             int start = parcel.dataPosition();
             fields.put(fieldHeader & 0xffff, new int[]{start, fieldSize});
             parcel.setDataPosition(start + fieldSize);
@@ -53,10 +53,6 @@ public final class ParcelFactory implements Parcelable.Creator {
             throw new BadParcelableException("Overread allowed size end=" + end);
         }
         return fields;
-    }
-
-    private static int fieldSize(Parcel parcel, int header) {
-        return (header & 0xffff0000) == 0xffff0000 ? parcel.readInt() : (header >>> 16) & 0xffff;
     }
 
     private static boolean seek(Parcel parcel, HashMap<Integer, int[]> fields, int id) {
@@ -95,22 +91,7 @@ public final class ParcelFactory implements Parcelable.Creator {
     // A list or array as ParcelWriter writes it: the count, then per element 0 for null or its
     // byte size followed by the element.
     private static ArrayList readList(Parcel parcel, HashMap<Integer, int[]> fields, int id, Parcelable.Creator creator) {
-        if (!seek(parcel, fields, id)) {
-            return null;
-        }
-        int count = parcel.readInt();
-        ArrayList list = new ArrayList(count);
-        for (int i = 0; i < count; i++) {
-            int size = parcel.readInt();
-            if (size == 0) {
-                list.add(null);
-                continue;
-            }
-            int start = parcel.dataPosition();
-            list.add(creator.createFromParcel(parcel));
-            parcel.setDataPosition(start + size);
-        }
-        return list;
+        return seek(parcel, fields, id) ? ParcelHelper.readList(parcel, creator) : null;
     }
 
     @Override

@@ -1,46 +1,29 @@
 /*
  * Moving button icon: a dot with three arcs spreading from it to the right, like a signal, on a
  * round white badge. Each arc fades in and out in turn as frameTime advances (a 1.2 s cycle);
- * "wide" arcs sweep a larger angle.
+ * "wide" arcs sweep a larger angle. The badge is BadgeIcon's.
  */
 package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
 
-public final class WavesIcon extends AnimatedDrawable {
+public final class WavesIcon extends BadgeIcon {
     public final boolean wide;
-    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arc = new RectF();
 
     public WavesIcon(boolean wide) {
+        super(0xF0FFFFFF, 0x8C000000);
         this.wide = wide;
-        fillPaint.setColor(0xF0FFFFFF);
-        strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setColor(0x8C000000);
         wavePaint.setStyle(Paint.Style.STROKE);
         wavePaint.setStrokeCap(Paint.Cap.ROUND);
         wavePaint.setColor(0xFF166AE0);
     }
 
     @Override
-    public void drawContent(Canvas canvas) {
-        Rect bounds = getBounds();
-        float radius = Math.min(bounds.width(), bounds.height()) / 2.0f;
-        if (radius <= 0.0f) {
-            return;
-        }
-        float cx = bounds.exactCenterX();
-        float cy = bounds.exactCenterY();
-        fillPaint.setAlpha(alpha * 240 / 255);
-        canvas.drawCircle(cx, cy, 0.97f * radius, fillPaint);
-        strokePaint.setStrokeWidth(0.05f * radius);
-        strokePaint.setAlpha(alpha * 140 / 255);
-        canvas.drawCircle(cx, cy, 0.97f * radius, strokePaint);
+    protected void drawInside(Canvas canvas, float cx, float cy, float radius) {
         float originX = cx - 0.42f * radius;
         wavePaint.setStyle(Paint.Style.FILL);
         wavePaint.setAlpha(alpha);
@@ -59,11 +42,5 @@ public final class WavesIcon extends AnimatedDrawable {
             arc.set(originX - r, cy - r, originX + r, cy + r);
             canvas.drawArc(arc, -sweep / 2.0f, sweep, false, wavePaint);
         }
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-        this.alpha = alpha;
-        invalidateSelf();
     }
 }
