@@ -119,10 +119,6 @@ public final class DownloadFiles {
         return isBase(entry);
     }
 
-    public static UrlMapping sourcesFor(Context context, ApkSplitEntry entry) {
-        return ModelSources.urlsFor(context, entry);
-    }
-
     // Creates the models folder, so downloads and imports have somewhere to write.
     public static void initialize(Context context) {
         modelsDir(context).mkdirs();

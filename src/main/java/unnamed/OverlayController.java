@@ -140,6 +140,22 @@ public final class OverlayController {
         this.layoutParams = params;
     }
 
+    /** Moves the shown bubble to (x, y); a bubble that isn't shown keeps no position to move. */
+    public final void moveTo(int x, int y) {
+        WindowManager.LayoutParams params = this.layoutParams;
+        if (params == null) {
+            return;
+        }
+        params.x = x;
+        params.y = y;
+        if (this.overlayView != null) {
+            try {
+                this.windowManager.updateViewLayout(this.overlayView, params);
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
     public final void restorePosition(View view, WindowManager.LayoutParams params) {
         if (!this.restorePending) {
             return;

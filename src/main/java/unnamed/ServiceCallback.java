@@ -11,7 +11,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.WindowManager;
 
 import local.pddassistant.CastService;
 import local.pddassistant.SettingsActivity;
@@ -95,16 +94,8 @@ public final class ServiceCallback implements Action, BinaryOperation {
     @Override
     public final Object apply(Object x, Object y) {
         OverlayController bubble = this.service.bubble;
-        if (bubble != null && bubble.layoutParams != null) {
-            WindowManager.LayoutParams params = bubble.layoutParams;
-            params.x = ((Number) x).intValue();
-            params.y = ((Number) y).intValue();
-            if (bubble.overlayView != null) {
-                try {
-                    bubble.windowManager.updateViewLayout(bubble.overlayView, params);
-                } catch (Throwable ignored) {
-                }
-            }
+        if (bubble != null) {
+            bubble.moveTo(((Number) x).intValue(), ((Number) y).intValue());
         }
         return Unit.INSTANCE;
     }

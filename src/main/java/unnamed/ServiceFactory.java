@@ -64,18 +64,7 @@ public final class ServiceFactory extends AbstractFactory implements Action, Bin
 
   @Override
   public final Object apply(Object x, Object y) {
-    OverlayController bubble = this.service.getOverlayManager();
-    WindowManager.LayoutParams params = bubble.layoutParams;
-    if (params != null) {
-      params.x = ((Number) x).intValue();
-      params.y = ((Number) y).intValue();
-      if (bubble.overlayView != null) {
-        try {
-          bubble.windowManager.updateViewLayout(bubble.overlayView, params);
-        } catch (Throwable ignored) {
-        }
-      }
-    }
+    this.service.getOverlayManager().moveTo(((Number) x).intValue(), ((Number) y).intValue());
     return Unit.INSTANCE;
   }
 
