@@ -3,14 +3,8 @@
  * services and the engine's replies use for it. It adds the calls they make under other names
  * (tap, long press, stepping, re-clamping after a zoom, showing a message) and the little state
  * OverlayView keeps nowhere else: the cut points and hint plate of the cutting mode, and the dialog
- * open over the screen.
- *
- * Some callers set the selection, its language and the pending-select flag under other names
- * (selectedPlate, displayLang, busy) and then call invalidate(); those values are handed to
- * OverlayView's own fields (selected, langKey, pendingSelect) there, and so is a cleared panel
- * (overlay set to null). minScale follows OverlayView's fitted scale (baseScale) after each layout,
- * originX and cellWidth follow the offset and scale at each invalidate(), and items reads the plates
- * as they are. adapter hands a cut (plate and column) to the cut callback.
+ * open over the screen. items reads the plates as they are, and adapter hands a cut (plate and
+ * column) to the cut callback.
  */
 package unnamed;
 
@@ -30,18 +24,6 @@ public class ActivityDialogHolder extends OverlayView {
     public Entry hintPlate;
     // A dialog shown over the screen, cleared when it closes.
     public Dialog dialog;
-    // The smallest zoom: the scale that fits the screenshot into the view.
-    public float minScale;
-    // Written by callers, then applied by invalidate().
-    public Entry selectedPlate;
-    public String displayLang;
-    public Boolean busy;
-    // Set to null to drop the open panel (OverlayView's overlayState) at the next invalidate().
-    public Object overlay = KEEP;
-    private static final Object KEEP = new Object();
-    // Horizontal offset and scale of the screenshot, as of the last invalidate().
-    public float originX;
-    public float cellWidth = 1.0f;
     public final CutAdapter adapter = new CutAdapter();
     // The plates, read live.
     public final List items = new AbstractList() {
@@ -61,36 +43,6 @@ public class ActivityDialogHolder extends OverlayView {
                                 GraphActionTask onCutPlate, SimpleAction onCutCancel, int initialX, int initialY) {
         super(context, bitmap, onClose, onPlateSelect, onPlateOpen, onBubbleTap, onBubbleMoved, onCutPlate, onCutCancel,
                 initialX, initialY);
-        minScale = baseScale;
-    }
-
-    @Override
-    public void invalidate() {
-        if (selectedPlate != null) {
-            selected = selectedPlate;
-            selectedPlate = null;
-        }
-        if (displayLang != null) {
-            langKey = displayLang;
-            displayLang = null;
-        }
-        if (busy != null) {
-            pendingSelect = busy;
-            busy = null;
-        }
-        if (overlay != KEEP) {
-            overlayState = (OverlayState) overlay;
-            overlay = KEEP;
-        }
-        originX = offsetX;
-        cellWidth = scale;
-        super.invalidate();
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top, right, bottom);
-        minScale = baseScale;
     }
 
     // A tap at (x, y) in view pixels, as a finger would make it.

@@ -465,9 +465,9 @@ public final class MessageHandler implements Handler.Callback {
                               }
 
                               screen.setPlates(CollectionUtils2.plus(kept, pieces));
-                              screen.selectedPlate = nearest;
-                              screen.busy = false;
-                              screen.displayLang = "primary";
+                              screen.selected = nearest;
+                              screen.pendingSelect = false;
+                              screen.langKey = "primary";
                               screen.invalidate();
                               int sessionId = controller.sessionId;
                               int pieceCount = pieces.size();

@@ -456,7 +456,7 @@ public final class OcrSessionController {
                         float y = intent.getFloatExtra("y", 0.0F);
                         float factor = intent.getFloatExtra("factor", 2.0F);
                         float scaled = screen.scale * factor;
-                        float minScale = screen.minScale;
+                        float minScale = screen.baseScale;
                         // Масштаб ограничен диапазоном от минимального до шестикратного
                         float size = oy0.a(scaled, minScale, 6.0F * minScale);
                         // Offsets are rescaled around the touch point: with offsetX 0, x 100, old

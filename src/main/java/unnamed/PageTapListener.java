@@ -31,9 +31,9 @@ public final class PageTapListener implements ActionFunction {
                     if (view.mode == ScanMode.CUTTING) {
                         RectF rectF = view.rectFor(entry);
                         // The column is the horizontal offset from the origin divided by the cell
-                        // width, truncated by the int cast. For example, centerX 250, originX 10
-                        // and cellWidth 80 give 240 / 80 = 3.
-                        int column = (int) ((rectF.centerX() - view.originX) / view.cellWidth);
+                        // width, truncated by the int cast. For example, centerX 250, offsetX 10
+                        // and scale 80 give 240 / 80 = 3.
+                        int column = (int) ((rectF.centerX() - view.offsetX) / view.scale);
                         view.adapter.updateCut(entry, column);
                     } else {
                         view.toggleItem(entry);

@@ -22,7 +22,7 @@ public final class ViewAction implements Runnable {
             case 0:
                 // The overlay is dropped before invalidate, so the redraw that follows no longer
                 // draws it.
-                view.overlay = null;
+                view.overlayState = null;
                 view.invalidate();
                 return;
             case 1:

@@ -16,7 +16,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
     public final boolean onScale(ScaleGestureDetector detector) {
         detector.getClass();
         ActivityDialogHolder view = this.view;
-        float newScale = Ranges.clamp(view.scale * detector.getScaleFactor(), view.minScale, view.minScale * 6f);
+        float newScale = Ranges.clamp(view.scale * detector.getScaleFactor(), view.baseScale, view.baseScale * 6f);
         float ratio = newScale / view.scale;
         float offset = detector.getFocusX() - (detector.getFocusX() - view.offsetX) * ratio;
         view.offsetX = offset + (detector.getFocusX() - this.startFocusX);
