@@ -1,7 +1,8 @@
 /*
  * Stand-in for the pddllama native engine (local.pddassistant.Llm), a plain C library built by the
  * build with gcc for the machine it runs on. It runs no model: setup names a variant for this
- * machine, load answers whether the model file exists, translateUtf8 returns the text it was given
+ * machine, load answers whether the model file exists, translateUtf8 answers as a model's reply
+ * comes back: the text after the prompt's label line ("RU:" or "EN:"), echoed untranslated
  * (truncated is always false), pinFastCores pins the calling thread to the cores it may run on
  * and returns their count, and cancel/clearCancel set and clear a flag that makes translateUtf8 return
  * null while it is set.
@@ -65,7 +66,8 @@ Java_local_pddassistant_Llm_pinFastCores(JNIEnv *env, jobject self)
     return (jint) CPU_COUNT(&set);
 }
 
-/* Returns a copy of the given UTF-8 text, or null while a cancel is pending or for null input. */
+/* Returns the UTF-8 text after the first line (the label), or all of it when there is one line;
+ * null while a cancel is pending or for null input. */
 JNIEXPORT jbyteArray JNICALL
 Java_local_pddassistant_Llm_translateUtf8(JNIEnv *env, jobject self, jbyteArray text, jint step,
                                            jfloat temperature, jfloat topP, jfloat minP, jint maxNew,
@@ -76,15 +78,18 @@ Java_local_pddassistant_Llm_translateUtf8(JNIEnv *env, jobject self, jbyteArray 
         return NULL;
     }
     jsize len = (*env)->GetArrayLength(env, text);
-    jbyteArray out = (*env)->NewByteArray(env, len);
-    if (out == NULL) {
-        return NULL;
-    }
     jbyte *bytes = (*env)->GetByteArrayElements(env, text, NULL);
     if (bytes == NULL) {
         return NULL;
     }
-    (*env)->SetByteArrayRegion(env, out, 0, len, bytes);
+    const jbyte *newline = memchr(bytes, '\n', (size_t) len);
+    jsize start = newline == NULL ? 0 : (jsize) (newline - bytes) + 1;
+    jbyteArray out = (*env)->NewByteArray(env, len - start);
+    if (out == NULL) {
+        (*env)->ReleaseByteArrayElements(env, text, bytes, JNI_ABORT);
+        return NULL;
+    }
+    (*env)->SetByteArrayRegion(env, out, 0, len - start, bytes + start);
     (*env)->ReleaseByteArrayElements(env, text, bytes, JNI_ABORT);
     return out;
 }

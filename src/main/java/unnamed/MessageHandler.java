@@ -244,7 +244,7 @@ public final class MessageHandler implements Handler.Callback {
                         screen.setMessage(texts.length == 0
                            ? UiLanguageHelper.pickByUiLanguage(context, "Китайского текста не нашёл", "No Chinese text found")
                            : null);
-                        if (data.getBoolean("")) {
+                        if (data.getBoolean("pro")) {
                            controller.recordProUse();
                         }
                         break;

@@ -45,7 +45,7 @@ import local.pddassistant.OcrService;
  * значение sessionId на момент создания, чтобы по ответам сервисов можно было
  * понять, к какой сессии они относятся.
  */
-public final class OcrSessionController {
+public final class OcrSessionController implements BatchOcrCoordinator {
     /**
      * Shared by every slot, overlay and task created here; all pref and file reads use it.
      */

@@ -148,9 +148,9 @@ public final class P2pTranslationTask implements Action {
                 message.replyTo = controller.messenger;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("buffer", buffer);
-                bundle.putString("", str);
+                bundle.putString("ocr", str);
                 bundle.putBoolean("screen", controller.showOverlay);
-                bundle.putBoolean("", controller.enabled);
+                bundle.putBoolean("pro", controller.enabled);
                 message.setData(bundle);
 
                 try {

@@ -879,7 +879,7 @@ public final class DictImportActivity extends Activity {
             throw null;
         }
 
-        TextView newCountText = ui2.createText(newCountLabel, 21.0F, ui2.chipColor, true);
+        TextView newCountText = ui2.createText(newCountLabel, 21.0F, ui2.hintColor, true);
         summaryCard.addView(newCountText);
 
         String sameCountLabel = String.format(
@@ -1183,7 +1183,7 @@ public final class DictImportActivity extends Activity {
             String nothingNewMsg = UiLanguageHelper.pickByUiLanguage(this,
                     "\u0412\u0441\u0451 \u0438\u0437 \u044d\u0442\u043e\u0433\u043e \u0444\u0430\u0439\u043b\u0430 \u0443\u0436\u0435 \u0435\u0441\u0442\u044c \u0432 \u0432\u0430\u0448\u0435\u043c \u0441\u043b\u043e\u0432\u0430\u0440\u0435.",
                     "Everything in this file is already in your dictionary.");
-            TextView nothingNewText = ui2.createText(nothingNewMsg, 19.0F, ui2.chipColor, true);
+            TextView nothingNewText = ui2.createText(nothingNewMsg, 19.0F, ui2.hintColor, true);
             ui2 = this.ui;
             if (ui2 == null) {
                 ObjectUtils.fail("k");

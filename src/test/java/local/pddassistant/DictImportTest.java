@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -15,6 +16,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,8 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AttestationVerifier;
 import unnamed.CacheVersionService;
 import unnamed.DictionaryFile;
+import unnamed.DictionaryStore;
 import unnamed.ExportFiles;
 import unnamed.ImportException;
+import unnamed.MultiWrapper;
 import unnamed.PrefsStore;
 import unnamed.UserDictionary;
 
@@ -91,6 +95,23 @@ public class DictImportTest {
         assertTrue(UserDictionary.INSTANCE.loadDictionary(app).isEmpty());
         Screen.tap(activity, "OK");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aVerifiedFileIsPreviewedWithReadableCounts() throws Exception {
+        UserDictTest.writeDictionary(app, "{\"dict\":{\"包邮\":{\"ru\":\"Доставка включена\",\"en\":\"Delivery included\"}}}");
+        Intent pick = new Intent("com.hanzap.app.PICK_DICT").setClass(app, DictImportActivity.class);
+        DictImportActivity activity = Robolectric.buildActivity(DictImportActivity.class, pick).setup().get();
+        // Behind the seal check: the file's verified part and its author key, queued as the import queues them.
+        byte[] json = file("包邮\tБесплатная доставка\tFree shipping\n价格\tЦена\tPrice\n", CERT).toString().getBytes(StandardCharsets.UTF_8);
+        activity.pendingImports.add(new DictionaryStore(new MultiWrapper("", Base64.getDecoder().decode(CERT)), "Cargo",
+                List.of(DictionaryFile.parseDictionary(json))));
+        activity.showImportReport();
+        assertTrue(Screen.shows(activity, "Same: 0"));
+        assertTrue(Screen.shows(activity, "Different: 1"));
+        TextView added = Screen.find(activity, "New: 1");
+        assertEquals("drawn in a text colour of the palette, not the card's chip tint",
+                activity.ui.hintColor, added.getCurrentTextColor());
     }
 
     @Test

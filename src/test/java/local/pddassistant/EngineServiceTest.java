@@ -2,11 +2,14 @@ package local.pddassistant;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -27,27 +30,42 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNativeBitmap;
 
+import unnamed.ConfigLoader;
+import unnamed.ConfigSnapshot;
 import unnamed.DownloadFiles;
+import unnamed.DraftStore;
 import unnamed.Entry;
+import unnamed.LicenseChecker;
+import unnamed.ModelKind;
+import unnamed.OcrSessionController;
 import unnamed.PrefsStore;
 import unnamed.RefineDictionary;
+import unnamed.ValuePair;
 
 /** Job 8: the OCR and translation engine service, driven through its Messenger protocol. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +74,19 @@ import unnamed.RefineDictionary;
 public class EngineServiceTest {
     /**
      * Robolectric's HardwareBuffer holds no pixels: a buffer made here opens as the bitmap it was
-     * made from, as a device's screenshot buffer opens as the screen.
+     * made from, as a device's screenshot buffer opens as the screen, and a bitmap's own buffer
+     * (a hardware bitmap's on a device) opens as that bitmap.
      */
     @Implements(value = Bitmap.class, minSdk = 26, isInAndroidSdk = false, callNativeMethodsByDefault = true)
     public static class ScreenBuffers extends ShadowNativeBitmap {
         static final Map<HardwareBuffer, Bitmap> SHOTS = new HashMap<>();
+        @RealObject
+        private Bitmap bitmap;
+
+        @Implementation
+        protected HardwareBuffer getHardwareBuffer() {
+            return of(bitmap.copy(Bitmap.Config.ARGB_8888, false));
+        }
 
         /** A null shot gives a buffer that opens as nothing. */
         static HardwareBuffer of(Bitmap shot) {
@@ -77,6 +103,7 @@ public class EngineServiceTest {
         }
     }
 
+    private static final List<EngineService> HOSTED = new ArrayList<>();
     private final List<Message> replies = new ArrayList<>();
     private final Messenger client = new Messenger(new Handler(Looper.getMainLooper(), m -> {
         replies.add(Message.obtain(m));
@@ -85,23 +112,55 @@ public class EngineServiceTest {
     private EngineService service;
     private Messenger engine;
 
-    private void bind(Class<? extends EngineService> type) {
-        service = Robolectric.buildService(type).create().get();
+    @After
+    public void settle() {
+        settleEngines();
+        ConfigLoader.cachedConfig = null;
+    }
+
+    /**
+     * The engines' background work and the app's draft check run to their end before the next
+     * test, as they would on a phone: the host drops what they post to the main thread once a test
+     * ends, and ML Kit's model loads that wait for it would never end.
+     */
+    static void settleEngines() {
+        for (EngineService engine : HOSTED) {
+            for (ExecutorService executor : new ExecutorService[] {engine.ocrExecutor, engine.resultExecutor, engine.workerExecutor}) {
+                Future<?> drained = executor.submit(() -> { });
+                until(drained::isDone, () -> "the engine's work is still running");
+            }
+        }
+        HOSTED.clear();
+        until(() -> !DraftStore.inProgress, () -> "the draft check is still running");
+    }
+
+    /** A new engine service, to which the host binds the app's slot for it, as the system would. */
+    static EngineService host(Class<? extends EngineService> type) {
+        EngineService engine = Robolectric.buildService(type).create().get();
+        HOSTED.add(engine);
         // the translation language, as Settings' language picker stores it
-        PrefsStore.writePref(service, "lang_primary", "ru");
+        PrefsStore.writePref(engine, "lang_primary", "ru");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type),
+                engine.onBind(new Intent()));
+        return engine;
+    }
+
+    private void bind(Class<? extends EngineService> type) {
+        service = host(type);
         engine = new Messenger(service.onBind(new Intent()));
     }
 
     @Test
     public void screenshotIsReadTranslatedAndReplied() {
-        // As P2pTranslationTask sends it: the buffer, the screen flag and keys the checkout leaves empty.
+        // As P2pTranslationTask sends it: the buffer, the reader, the screen flag and whether pro use is allowed.
         bind(OcrService.class);
         Message request = Message.obtain(null, 1, 5, 0);
         Bundle data = new Bundle();
         data.putParcelable("buffer", ScreenBuffers.of(text("限时优惠")));
-        data.putString("", "fast");
+        data.putString("ocr", "fast");
         data.putBoolean("screen", true);
-        data.putBoolean("", true);
+        data.putBoolean("pro", true);
         request.setData(data);
         send(request);
         Bundle plates = await(3, 5).getData();
@@ -150,28 +209,62 @@ public class EngineServiceTest {
     }
 
     @Test
-    public void accurateReadingStopsWhereItsModelsAreMissing() {
-        // assets ocr/d.onnx and ocr/r.onnx are not in this checkout
+    public void accurateReadingGivesEachSignItsTextAndBox() {
         bind(OcrService.class);
-        send(screenshot(4, text(""), "accurate"));
-        String text = await(5).getData().getString("text");
-        assertTrue(text, text.startsWith("Не удалось прочитать текст: ") && text.contains("d.onnx"));
+        send(screenshot(4, text("限时优惠", "出口"), "accurate"));
+        Bundle plates = await(3).getData();
+        assertArrayEquals(new String[] {"限时优惠", "出口"}, plates.getStringArray("texts"));
+        assertArrayEquals(new String[] {"Ограниченная акция", null}, plates.getStringArray("translations"));
+        int[] boxes = plates.getIntArray("boxes");
+        assertEquals(8, boxes.length);
+        for (int i = 0; i < 2; i++) {
+            // each sign's own line: drawn from x 30 on the baseline 80 + 160 i
+            assertTrue(Arrays.toString(boxes), boxes[4 * i] >= 20 && boxes[4 * i] < boxes[4 * i + 2]
+                    && boxes[4 * i + 1] >= 20 + 160 * i && boxes[4 * i + 3] <= 100 + 160 * i);
+        }
+        replies.clear();
+        send(screenshot(5, text(""), "accurate"));
+        assertEquals(0, await(3).getData().getStringArray("texts").length);
     }
 
     @Test
-    public void cutRegionRepliesEmptyWithoutTheAccurateModels() {
+    public void aCutRegionIsReadAgainInTwoAtItsGap() {
         bind(OcrService.class);
+        Bitmap line = text("出口");
+        draw(line, "限时优惠", 250, 80);
         Message cut = Message.obtain(null, 8, 6, 0);
         cut.replyTo = client;
         Bundle data = new Bundle();
-        data.putParcelable("buffer", ScreenBuffers.of(text("限时优惠")));
-        data.putIntArray("boxes", new int[] {0, 0, 300, 120});
-        data.putInt("index", 0);
+        data.putParcelable("buffer", ScreenBuffers.of(line));
+        data.putIntArray("boxes", new int[] {0, 0, 480, 120});
         cut.setData(data);
         send(cut);
-        Message reply = await(9);
-        assertEquals(6, reply.arg1);
-        assertNull(reply.getData().getIntArray("boxes"));
+        Bundle pieces = await(9).getData();
+        assertArrayEquals(new String[] {"出口", "限时优惠"}, pieces.getStringArray("texts"));
+        assertArrayEquals(new String[] {null, "Ограниченная акция"}, pieces.getStringArray("translations"));
+        int[] boxes = pieces.getIntArray("boxes");
+        assertTrue(Arrays.toString(boxes), boxes[2] < 250 && boxes[4] > 126);
+    }
+
+    @Test
+    public void withTodaysProQuotaUsedUpTheEngineReadsWithoutPro() {
+        // A config that allows one pro use a day, as if it had passed its signature check.
+        ConfigLoader.cachedConfig = new ValuePair(0L, new ConfigSnapshot(0L, true, 1, null, 0, null, null, null, null,
+                false, 0L, null, 0));
+        bind(OcrService.class);
+        OcrSessionController first = overlay(text("限时优惠"));
+        readBehindTheSignerCheck(first);
+        until(() -> plates(first).size() == 1, () -> String.valueOf(first.allPlates));
+        // Only the dictionary (pro) translates it: the engine's reply says so and the session records that use.
+        assertEquals("Ограниченная акция", plates(first).get(0).texts.get("primary"));
+        assertFalse("today's quota is used up", LicenseChecker.canUsePro(service));
+
+        OcrSessionController second = overlay(text("限时优惠"));
+        readBehindTheSignerCheck(second);
+        String noModels = "Нет моделей перевода. Скачайте их в настройках или загрузите из файла.";
+        until(() -> noModels.equals(second.currentScreen.getMessage()), () -> second.currentScreen.getMessage());
+        assertEquals(1, plates(second).size());
+        assertNull("no dictionary without pro", plates(second).get(0).texts.get("primary"));
     }
 
     @Test
@@ -196,8 +289,9 @@ public class EngineServiceTest {
         assertEquals(2, done.getInt("index"));
         assertTrue(done.getBoolean("enhanced"));
         assertNull(done.getString("error"), done.getString("error"));
+        // the stand-in engine echoes the line that follows the prompt's label
         String translation = done.getString("text");
-        assertTrue(translation, translation.length() > 0);
+        assertEquals("新品上市", translation);
         SQLiteDatabase cache = RefineDictionary.typeTwo.openDatabase(service);
         try (Cursor row = cache.rawQuery("SELECT model, tr FROM t WHERE zh=?", new String[] {"新品上市"})) {
             assertTrue(row.moveToFirst());
@@ -218,6 +312,27 @@ public class EngineServiceTest {
         Bundle cached = await(7).getData();
         assertTrue(cached.getBoolean("cached"));
         assertEquals("New arrivals", cached.getString("text"));
+    }
+
+    @Test
+    public void aRefinedTranslationReachesItsPlateAndTheSessionGoesOnToTheNext() throws IOException {
+        bind(OcrService.class);
+        bind(EnhancedService.class);
+        freeMemory(4096);
+        writeModel(DownloadFiles.extendedEntry);
+        OcrSessionController session = overlay(text("限时优惠", "出口", "新品上市"));
+        readBehindTheSignerCheck(session);
+        until(() -> plates(session).size() == 3 && plates(session).stream().allMatch(p -> p.texts.get("primary") != null),
+                () -> String.valueOf(session.allPlates));
+        List<Entry> plates = plates(session);
+        assertEquals("Ограниченная акция", plates.get(0).texts.get("primary"));
+        // The plates the glossary leaves go to the extended model one after another (the stand-in echoes them).
+        assertEquals("出口", plates.get(1).text);
+        for (Entry plate : plates.subList(1, 3)) {
+            assertEquals(plate.text, plate.texts.get("primary"));
+            assertEquals(ModelKind.ENHANCED, plate.kinds.get("primary"));
+        }
+        assertEquals("the overlay shows the session's plates", session.allPlates, session.currentScreen.getPlates());
     }
 
     @Test
@@ -263,15 +378,40 @@ public class EngineServiceTest {
         assertEquals(31, await(7).arg1);
     }
 
-    private static Bitmap text(String line) {
-        Bitmap shot = Bitmap.createBitmap(360, 120, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shot);
-        canvas.drawColor(Color.WHITE);
+    /** Signs drawn one under another, black on white. */
+    static Bitmap text(String... lines) {
+        Bitmap shot = Bitmap.createBitmap(480, 120 + 160 * (lines.length - 1), Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.WHITE);
+        for (int i = 0; i < lines.length; i++) draw(shot, lines[i], 30, 80 + 160 * i);
+        return shot;
+    }
+
+    static void draw(Bitmap shot, String sign, int x, int baseline) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         paint.setTextSize(48);
-        canvas.drawText(line, 30, 80, paint);
-        return shot;
+        new Canvas(shot).drawText(sign, x, baseline, paint);
+    }
+
+    /** The on-screen button's screenshot: its session shows the overlay and stops at the APK signer check. */
+    static OcrSessionController overlay(Bitmap shot) {
+        FreezeService button = Robolectric.buildService(FreezeService.class).create().get();
+        button.onServiceConnected();
+        ShadowLooper.idleMainLooper();
+        button.createOverlay(shot, ScreenBuffers.of(shot), false);
+        ShadowLooper.idleMainLooper();
+        assertTrue(button.overlayView.getMessage().contains("изменённая копия"));
+        return button.getRenderer();
+    }
+
+    static List<Entry> plates(OcrSessionController session) {
+        return (List<Entry>) session.allPlates;
+    }
+
+    /** What startSession does once the signer check passes: pro use as LicenseChecker allows it, then the reading. */
+    static void readBehindTheSignerCheck(OcrSessionController session) {
+        session.enabled = LicenseChecker.canUsePro(session.context);
+        session.startReading(session.currentScreen, session.hardwareBuffer);
     }
 
     private Message screenshot(int id, Bitmap shot, String ocr) {
@@ -332,19 +472,29 @@ public class EngineServiceTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Polls for a reply, moving Robolectric's clock too (the ML Kit handler thread's delays read it). */
+    /** Polls for a reply. */
     private Message await(int... whats) {
+        Message[] found = new Message[1];
+        until(() -> {
+            for (Message m : replies) for (int what : whats) if (m.what == what) return (found[0] = m) != null;
+            return false;
+        }, () -> "no reply " + Arrays.toString(whats) + "; got " + describe());
+        return found[0];
+    }
+
+    /** Polls, moving Robolectric's clock too (the ML Kit handler thread's delays read it). */
+    static void until(BooleanSupplier done, Supplier<String> state) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            for (Message m : replies) for (int what : whats) if (m.what == what) return m;
+            if (done.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("no reply " + java.util.Arrays.toString(whats) + "; got " + describe());
+        throw new AssertionError("timed out: " + state.get());
     }
 
     private String describe() {

@@ -22,13 +22,16 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,18 +40,34 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ActionRunnable;
 import unnamed.ActivityDialogHolder;
 import unnamed.CaptureManager;
+import unnamed.Entry;
 import unnamed.ScanMode;
 
 /** Jobs 5, 6 and 7: TranslateActivity for a camera or gallery photo, a shared picture and the restored last shot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageDecoder reads content and file URIs only there
+@Config(shadows = EngineServiceTest.ScreenBuffers.class) // EngineServiceTest's sandbox: the engine's JNI libraries load in one class loader only
 public class PictureTranslationTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static byte[] jpeg(int width, int height) {
+        return jpeg(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+    }
+
+    private static byte[] jpeg(Bitmap picture) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         return out.toByteArray();
+    }
+
+    /** The photo's session read behind the signer check, with the engine bound as the system binds it. */
+    private static List<Entry> read(TranslateActivity activity, int plates) {
+        EngineService engine = EngineServiceTest.host(OcrService.class);
+        EngineServiceTest.readBehindTheSignerCheck(activity.session);
+        EngineServiceTest.until(() -> !activity.session.currentScreen.getReading()
+                && EngineServiceTest.plates(activity.session).size() == plates, activity.session.currentScreen::getMessage);
+        assertNotNull("read by the accurate reader", engine.configHolder);
+        return EngineServiceTest.plates(activity.session);
     }
 
     private Uri pictureFile(String name, byte[] bytes) throws Exception {
@@ -80,6 +99,11 @@ public class PictureTranslationTest {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     }
 
+    @After
+    public void settle() {
+        EngineServiceTest.settleEngines();
+    }
+
     private TranslateActivity open(Intent intent) {
         return Robolectric.buildActivity(TranslateActivity.class, intent).setup().get();
     }
@@ -98,7 +122,7 @@ public class PictureTranslationTest {
         assertEquals(Uri.parse("content://com.hanzap.app.photo/camera.jpg"), output);
         // The camera app writes its photo through the granted URI.
         try (OutputStream out = app.getContentResolver().openOutputStream(output, "w")) {
-            out.write(jpeg(40, 30));
+            out.write(jpeg(EngineServiceTest.text("限时优惠", "出口")));
         }
         assertTrue(new File(app.getCacheDir(), "camera.jpg").length() > 0);
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
@@ -109,6 +133,12 @@ public class PictureTranslationTest {
         File pid = new File(app.getCacheDir(), "last_shot.pid");
         await(pid::exists);
         assertTrue("saved as the last shot", CaptureManager.lastShotFile(app).isFile());
+
+        // The accurate reader gives each sign its text and its own box, the first above the second.
+        List<Entry> signs = read(activity, 2);
+        assertEquals("限时优惠", signs.get(0).text);
+        assertEquals("出口", signs.get(1).text);
+        assertTrue(signs.toString(), signs.get(0).bounds.bottom < signs.get(1).bounds.top && !signs.get(1).bounds.isEmpty());
     }
 
     @Test
@@ -125,10 +155,12 @@ public class PictureTranslationTest {
         TranslateActivity picked = open(gallery);
         ShadowActivity.IntentForResult pick = shadowOf(picked).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.getAction());
-        shadowOf(picked).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(pictureFile("p.jpg", jpeg(30, 20))));
+        shadowOf(picked).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(pictureFile("p.jpg", jpeg(EngineServiceTest.text("")))));
         overlayOf(picked);
         assertEquals("photo", picked.overlayCallback.source);
         assertEquals("accurate", picked.session.engineName);
+        read(picked, 0);
+        assertEquals("Китайского текста не нашёл", picked.session.currentScreen.getMessage());
 
         TranslateActivity empty = open(gallery);
         shadowOf(empty).receiveResult(shadowOf(empty).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());

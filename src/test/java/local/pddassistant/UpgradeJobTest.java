@@ -71,6 +71,7 @@ public class UpgradeJobTest {
         assertEquals(20, count("model='enhanced' AND zh LIKE '行%'"));
         assertEquals(0, count("model='enhanced' AND zh='二'"));
         assertEquals(1, count("model='enhanced' AND zh='旧'"));
+        assertEquals("each line's own text, echoed by the stand-in engine", 0, count("model='enhanced' AND zh LIKE '行%' AND tr<>zh"));
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
         RemoteConfigTest.await(() -> scheduler.getPendingJob(4242) != null);   // rescheduled after jobFinished
         JobInfo next = scheduler.getPendingJob(4242);
