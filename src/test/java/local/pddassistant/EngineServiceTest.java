@@ -400,7 +400,7 @@ public class EngineServiceTest {
         ShadowLooper.idleMainLooper();
         button.createOverlay(shot, ScreenBuffers.of(shot), false);
         ShadowLooper.idleMainLooper();
-        assertTrue(button.overlayView.getMessage().contains("изменённая копия"));
+        OnScreenButtonTest.assertRefused(button.overlayView);
         return button.getRenderer();
     }
 

@@ -103,7 +103,7 @@ public class OnScreenButtonTest {
         return service.overlayView;
     }
 
-    private static void assertRefused(ActivityDialogHolder overlay) {
+    static void assertRefused(ActivityDialogHolder overlay) {
         // The APK signer check in startSession refuses this copy: a warning and no reading.
         assertTrue(overlay.getMessage(), overlay.getMessage().contains("изменённая копия"));
         assertNotSame(ScanMode.READING, overlay.getMode());
