@@ -580,6 +580,9 @@ public final class SettingsActivity extends Activity {
                     bytes = state.progress;
                     active = true;
                 }
+            } else if (verifying) {
+                // The finished archive is being checked: its piece is neither resumed nor restarted.
+                active = true;
             } else {
                 // No live service for this entry. If the stored url index, piece start and piece
                 // size are all valid, the piece is resumed; otherwise the id is forgotten and the

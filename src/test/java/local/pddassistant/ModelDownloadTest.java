@@ -2,6 +2,7 @@ package local.pddassistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,8 +137,15 @@ public class ModelDownloadTest {
         byte[] bytes = content(entry);
         bytes[5] ^= 1;
         Files.write(file.toPath(), bytes);
-        prefs.edit().putLong("id", 7L).putString("entry", entry.fileName).apply();
         SettingsActivity.verifying = true;
+        // While its archive piece is checked, the screen's refresh neither resumes nor restarts it.
+        prefs.edit().putLong("id", -2L).putString("entry", entry.fileName).putInt("url", 0)
+                .putLong("piece_start", 0L).putLong("piece_size", 1L).apply();
+        activity.refreshState();
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            assertNotEquals(PieceService.class.getName(), started.getComponent().getClassName());
+        }
+        prefs.edit().putLong("id", 7L).apply();
         new ReasonAction(activity, entry, file, (byte) 2).invoke();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(file.exists());
