@@ -6,7 +6,8 @@
  * notification and the Quick Settings tile). Pictures are decoded off the UI thread
  * (DownloadClickListener 8) and recognised by BackgroundTask 8; a cast frame goes through
  * DownloadClickListener 9. The overlay's gear opens Settings with closing set, and onResume then
- * rebuilds the overlay; leaving the screen any other way finishes it.
+ * rebuilds the overlay; leaving the screen any other way, except for the camera or gallery,
+ * finishes it.
  */
 package local.pddassistant;
 
@@ -45,6 +46,8 @@ public final class TranslateActivity extends Activity {
     public OcrSessionController session;
     /** Set before Settings opens from the overlay, so onStop keeps the screen and onResume rebuilds it. */
     public boolean closing;
+    /** Set while the camera or gallery covers this screen, so onStop keeps it for the result. */
+    private boolean awaitingResult;
     public OverlayCallback overlayCallback;
     /** The screen frame shown for TRANSLATE_CAST, kept for the rebuild after Settings. */
     public Bitmap castFrame;
@@ -95,6 +98,7 @@ public final class TranslateActivity extends Activity {
                         .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivityForResult(capture, REQUEST_CAMERA);
+                    awaitingResult = true;
                 } catch (ActivityNotFoundException e) {
                     showError(UiLanguageHelper.pickByUiLanguage(this, "Нет приложения камеры", "No camera app found"));
                 }
@@ -106,6 +110,7 @@ public final class TranslateActivity extends Activity {
                         : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
                 try {
                     startActivityForResult(pick, REQUEST_GALLERY);
+                    awaitingResult = true;
                 } catch (ActivityNotFoundException e) {
                     showError(UiLanguageHelper.pickByUiLanguage(this, "Не удалось открыть галерею", "Could not open the gallery"));
                 }
@@ -205,6 +210,7 @@ public final class TranslateActivity extends Activity {
     @Override
     protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        awaitingResult = false;
         if (resultCode != RESULT_OK) {
             finish();
             return;
@@ -240,7 +246,7 @@ public final class TranslateActivity extends Activity {
     @Override
     protected final void onStop() {
         super.onStop();
-        if (!closing && !isChangingConfigurations() && !isFinishing()) {
+        if (!closing && !awaitingResult && !isChangingConfigurations() && !isFinishing()) {
             finish();
         }
     }

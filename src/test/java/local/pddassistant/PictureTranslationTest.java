@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -115,7 +116,8 @@ public class PictureTranslationTest {
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals("com.hanzap.app.TRANSLATE_CAMERA", camera.getAction());
 
-        TranslateActivity activity = open(camera);
+        ActivityController<TranslateActivity> screen = Robolectric.buildActivity(TranslateActivity.class, camera).setup();
+        TranslateActivity activity = screen.get();
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -125,6 +127,8 @@ public class PictureTranslationTest {
             out.write(jpeg(EngineServiceTest.text("限时优惠", "出口")));
         }
         assertTrue(new File(app.getCacheDir(), "camera.jpg").length() > 0);
+        // the camera app covered the screen while it took the photo
+        screen.pause().stop();
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
 
         overlayOf(activity);
