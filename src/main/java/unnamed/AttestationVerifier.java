@@ -411,7 +411,7 @@ public abstract class AttestationVerifier {
                     }
 
                     // the key attestation extension may only appear on the leaf certificate
-                    for (Object certificate : CollectionUtils2.reversed(chainCerts)) {
+                    for (Object certificate : CollectionUtils2.reversed(chainCerts.subList(1, chainCerts.size()))) {
                         if (((X509Certificate) certificate).getExtensionValue("1.3.6.1.4.1.11129.2.1.17") != null) {
                             fail("extension_position");
                             throw null;
