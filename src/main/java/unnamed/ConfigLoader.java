@@ -555,7 +555,7 @@ public abstract class ConfigLoader {
             ValueHolder errorContainer = new ValueHolder(); 
             
             DnsResolver resolver = DnsResolver.getInstance();
-            ExecutorService executorInst = Executors.newSingleThreadExecutor();
+            ExecutorService executorInst = Executors.newCachedThreadPool();
             DnsAnswerCallback callback = new DnsAnswerCallback(payloadSlot, syncLatch, errorContainer);
             
             DnsQueries.rawQuery(resolver, executorInst, callback);
