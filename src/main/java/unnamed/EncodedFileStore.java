@@ -42,9 +42,9 @@ public final class EncodedFileStore {
             }
             return;
         }
-        // The stream is opened before decoding, so the file is already created or truncated when a
-        // decoding failure is thrown below.
-        try (OutputStream out = new java.io.FileOutputStream(file)) {
+        // The stream is opened only after decoding, so a decoding failure thrown below leaves the
+        // file untouched.
+        {
             TextEncoding encoder = TextEncodings.STANDARD;
             encoder.getClass();
             byte[] bytes;
@@ -68,10 +68,12 @@ public final class EncodedFileStore {
                 }
             } catch (DecodingFailure e) {
                 // The checked decoding failure reaches callers as an unchecked
-                // IllegalArgumentException, and the try-with-resources still closes the stream.
+                // IllegalArgumentException, before any stream is opened.
                 throw new IllegalArgumentException(e);
             }
-            out.write(bytes);
+            try (OutputStream out = new java.io.FileOutputStream(file)) {
+                out.write(bytes);
+            }
         }
     }
 }
