@@ -6,6 +6,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public final class ErrorResult implements Serializable, SubmitResult {
     public final Throwable exception;
@@ -23,11 +24,11 @@ public final class ErrorResult implements Serializable, SubmitResult {
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof ErrorResult) && this.exception.equals(((ErrorResult) obj).exception);
+        return (obj instanceof ErrorResult) && Objects.equals(this.exception, ((ErrorResult) obj).exception);
     }
 
     public final int hashCode() {
-        return this.exception.hashCode();
+        return Objects.hashCode(this.exception);
     }
 
     public final String toString() {
