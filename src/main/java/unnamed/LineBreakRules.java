@@ -310,22 +310,25 @@ public final class LineBreakRules {
                 if (prev != null) {
                     boolean canMerge = true;
                     // A 58-point piece followed by a 3-point run of closing punctuation gives 61
-                    // and merges, but a 3-letter word would not; pieces are concatenated with
-                    // nothing inserted between them.
-                    if (prev.length + curr.length > cap) {
+                    // or 62 and merges, but a 3-letter word would not. Latin pieces lost a space
+                    // or line break at their cut and are joined with one space; Chinese pieces
+                    // (CJK from U+2E80 on, full-width marks included) are joined with nothing.
+                    int sep = prev[prev.length - 1] >= 0x2E80 || curr[0] >= 0x2E80 ? 0 : 1;
+                    if (prev.length + sep + curr.length > cap) {
                         for (int cp : curr) {
                             if (isLetterOrNumber(cp)) {
                                 canMerge = false;
                                 break;
                             }
                         }
-                        if (prev.length + curr.length > 70) {
+                        if (prev.length + sep + curr.length > 70) {
                             canMerge = false;
                         }
                     }
                     if (canMerge) {
-                        int[] combined = Arrays.copyOf(prev, prev.length + curr.length);
-                        System.arraycopy(curr, 0, combined, prev.length, curr.length);
+                        int[] combined = Arrays.copyOf(prev, prev.length + sep + curr.length);
+                        if (sep == 1) combined[prev.length] = 32;
+                        System.arraycopy(curr, 0, combined, prev.length + sep, curr.length);
                         merged.set(merged.size() - 1, combined);
                         continue;
                     }

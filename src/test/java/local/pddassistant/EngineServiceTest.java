@@ -312,6 +312,15 @@ public class EngineServiceTest {
         Bundle cached = await(7).getData();
         assertTrue(cached.getBoolean("cached"));
         assertEquals("New arrivals", cached.getString("text"));
+
+        // A long text goes in segments: Latin lines keep a space where they were cut apart,
+        // Chinese sentences are joined as they were written.
+        replies.clear();
+        send(refine(23, 2, "Hello there,\nshort line,\n" + "x".repeat(50), true));
+        assertEquals("Hello there, short line, " + "x".repeat(50), await(7).getData().getString("text"));
+        replies.clear();
+        send(refine(24, 2, "请勿吸烟。".repeat(13), true));
+        assertEquals("请勿吸烟。".repeat(12) + " 请勿吸烟。", await(7).getData().getString("text"));
     }
 
     @Test
