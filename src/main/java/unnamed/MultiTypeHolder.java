@@ -89,9 +89,9 @@ public class MultiTypeHolder implements ConnectionReportListener, Callback, Inst
 
          for(int index = 0; index < length; ++index) {
             char c = name.charAt(index);
-            // The allowed range is 32 to 126, printable ASCII. A tab at index 3 fails with
-            // "Unexpected char 0x09 at 3", and so do DEL and any non-ASCII letter such as é.
-            if (c <= 31 || c >= 127) {
+            // The allowed range is 33 to 126, printable ASCII without the space. A tab at index 3
+            // fails with "Unexpected char 0x09 at 3", and so do DEL and any non-ASCII letter such as é.
+            if (c <= 32 || c >= 127) {
                throw new IllegalArgumentException(String.format("Unexpected char %#04x at %d in header name: %s", Integer.valueOf(c), Integer.valueOf(index), name));
             }
          }
