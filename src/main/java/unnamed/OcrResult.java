@@ -50,7 +50,9 @@ public class OcrResult {
     }
 
     public final boolean isCanceled() {
-        return canceled;
+        synchronized (lock) {
+            return canceled;
+        }
     }
 
     public final boolean isSuccessful() {
