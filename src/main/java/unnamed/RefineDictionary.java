@@ -254,7 +254,7 @@ public final class RefineDictionary implements ValueMapper, FileAttributeSource,
         // second read inside the lock stops two threads from opening the file twice.
         SQLiteDatabase current = database;
         if (current == null) {
-            synchronized (this) {
+            synchronized (RefineDictionary.class) {
                 current = database;
                 if (current == null) {
                     Object outcome;
