@@ -105,8 +105,11 @@ public final class ScreenFrameGrabber {
         try {
             HardwareBuffer hardwareBuffer = image.getHardwareBuffer();
             if (hardwareBuffer != null) {
-                res = P2pConfigFactory.hardwareBufferToBitmap(hardwareBuffer);
-                hardwareBuffer.close();
+                try {
+                    res = P2pConfigFactory.hardwareBufferToBitmap(hardwareBuffer);
+                } finally {
+                    hardwareBuffer.close();
+                }
             } else {
                 res = null;
             }
@@ -153,10 +156,11 @@ public final class ScreenFrameGrabber {
 
                 hardwareBitmap = null;
                 if (readerHardwareImg != null) {
-                    hardwareBitmap = P2pConfigFactory.hardwareBufferToBitmap(readerHardwareImg);
-                }
-                if (readerHardwareImg != null) {
-                    readerHardwareImg.close();
+                    try {
+                        hardwareBitmap = P2pConfigFactory.hardwareBufferToBitmap(readerHardwareImg);
+                    } finally {
+                        readerHardwareImg.close();
+                    }
                 }
                 // A null result falls through, after the finally block, to the CPU fallback below.
                 if (hardwareBitmap != null) {
@@ -266,8 +270,12 @@ public final class ScreenFrameGrabber {
             if (hardwareBuffer == null) {
                 return null;
             }
-            Bitmap hardwareBitmap = P2pConfigFactory.hardwareBufferToBitmap(hardwareBuffer);
-            hardwareBuffer.close();
+            Bitmap hardwareBitmap;
+            try {
+                hardwareBitmap = P2pConfigFactory.hardwareBufferToBitmap(hardwareBuffer);
+            } finally {
+                hardwareBuffer.close();
+            }
             if (hardwareBitmap != null) {
 
                 // An immutable software copy lets the hardware bitmap be recycled right after.

@@ -542,8 +542,12 @@ public class EngineService extends Service {
         }
         // The buffer is closed right after conversion, on both the failure and the success path,
         // because only the Bitmap is used afterwards.
-        Bitmap screenshot = Shots.bufferToBitmap(hardwareBuffer);
-        hardwareBuffer.close();
+        Bitmap screenshot;
+        try {
+            screenshot = Shots.bufferToBitmap(hardwareBuffer);
+        } finally {
+            hardwareBuffer.close();
+        }
         if (screenshot == null) {
             Bundle data = new Bundle();
             data.putString("text", UiLanguageHelper.pickByUiLanguage(
@@ -636,8 +640,12 @@ public class EngineService extends Service {
         HardwareBuffer buf = (HardwareBuffer) inputData.getParcelable("buffer");
         // Missing buffer, missing boxes or an unreadable bitmap all return without any reply.
         if (buf == null) return;
-        Bitmap full = Shots.bufferToBitmap(buf);
-        buf.close();
+        Bitmap full;
+        try {
+            full = Shots.bufferToBitmap(buf);
+        } finally {
+            buf.close();
+        }
 
         // The array must hold at least four ints, read as left, top, right, bottom. A shorter
         // array throws.
