@@ -124,7 +124,7 @@ public final class ShareDictRunnable implements Runnable {
         // The URIs also go into ClipData because Android applies URI grants to the intent's clip
         // items, so the read grant reaches every stream.
         ClipData clip = ClipData.newRawUri(files.get(0).getName(), uris.get(0));
-        for (Uri uri2 : (List<Uri>) CollectionUtils.toList(uris)) {
+        for (Uri uri2 : uris.subList(1, uris.size())) {
             clip.addItem(new ClipData.Item(uri2));
         }
         send.setClipData(clip);
