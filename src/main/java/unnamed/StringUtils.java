@@ -283,14 +283,13 @@ public abstract class StringUtils {
 
     /** Reads the stream to its end as UTF-8 text and closes it (an IOException passes through). */
     public static String readText(InputStream in) {
-        try {
+        try (in) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) >= 0) {
                 out.write(buffer, 0, n);
             }
-            in.close();
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw FileUtils.sneaky(e);
