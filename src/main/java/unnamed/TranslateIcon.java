@@ -1,8 +1,8 @@
 /*
  * Draws a round badge centered on the drawable's bounds and sized from their shorter side: a
  * filled circle, a thin outline around it, and the translate icon inset inside. Each draw
- * recomputes the fill paint's alpha from the inherited alpha field, while setAlpha writes straight
- * to the fill paint and the icon.
+ * recomputes the fill paint's alpha from the inherited alpha field, while setAlpha stores it in
+ * that field and writes straight to the fill paint and the icon.
  */
 package unnamed;
 
@@ -72,6 +72,7 @@ public final class TranslateIcon extends AnimatedDrawable {
     }
 
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         this.fillPaint.setAlpha(alpha);
         this.icon.setAlpha(alpha);
     }

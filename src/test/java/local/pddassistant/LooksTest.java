@@ -112,6 +112,8 @@ public class LooksTest {
         int transparency = slide(buttons, "Button background transparency", 1);
         assertEquals(4, looks[0]);
         assertEquals((100 - transparency) * 255 / 100, ButtonIconSettings.getButtonAlpha(app));
+        // the preview's pagoda draws its background at that transparency
+        assertEquals(ButtonIconSettings.getButtonAlpha(app), buttons.buttonPreview.getIcon().alpha);
         assertTrue(transparency > 35);
         assertEquals("pagoda", ButtonIconSettings.getButtonIcon(app));
         assertEquals(48, ButtonIconSettings.getButtonSize(app));
