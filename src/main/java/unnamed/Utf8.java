@@ -108,7 +108,7 @@ public abstract class Utf8 {
                             }
                             index = nextIndex;
                         }
-                        throw new InvalidSurrogateException(--index, charCount);
+                        throw new InvalidSurrogateException(nextIndex - 1, charCount);
                     }
                     if (ch >= 55296 && ch <= 57343) {
                         int nextIndex = index + 1;
