@@ -961,6 +961,7 @@ public final class WifiDirectTransfer {
 
     /** Ждёт подключения отправителя до 15 минут и принимает модели. */
     public final void acceptAndReceive(Context context, int gen) {
+        boolean accepted = false;
         try {
             try (ServerSocket ss = new ServerSocket()) {
                 if (!isStale(gen)) {
@@ -970,6 +971,7 @@ public final class WifiDirectTransfer {
                     // The accept timeout is 900,000 ms, which is 15 minutes.
                     ss.setSoTimeout(900000);
                     Socket client = ss.accept();
+                    accepted = true;
                     if (isStale(gen)) {
                         client.close();
                     } else {
@@ -986,7 +988,7 @@ public final class WifiDirectTransfer {
                 Log.e("PDDS", "передача: приём", e);
                 // A timeout while waiting for a sender gets its own message; every other error is
                 // shown as a lost connection.
-                setFailed(gen, e instanceof SocketTimeoutException
+                setFailed(gen, e instanceof SocketTimeoutException && !accepted
                         ? UiLanguageHelper.pickByUiLanguage(context, "Никто не подключился за 15 минут.",
                                 "Nobody connected in 15 minutes.")
                         : UiLanguageHelper.pickByUiLanguage(context,
