@@ -28,7 +28,7 @@ import unnamed.OcrSessionController;
 import unnamed.PrefsStore;
 import unnamed.ReasonAction;
 
-/** Job 25: a complaint picked on the overlay's reasons panel goes to the complaint server; the overlay says it was sent. */
+/** A complaint picked on the overlay's reasons panel goes to the complaint server; the overlay says it was sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
 

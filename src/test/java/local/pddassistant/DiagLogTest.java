@@ -30,7 +30,7 @@ import stubserver.StubServer;
 import unnamed.Diagnostics;
 import unnamed.PrefsStore;
 
-/** Job 24: the log screen turns the log on, shares it through ExportProvider, clears it, and sends it only under the seal. */
+/** The log screen turns the log on, shares it through ExportProvider, clears it, and sends it only under the seal. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagLogTest {
     private Application app;

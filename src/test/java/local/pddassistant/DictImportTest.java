@@ -39,7 +39,7 @@ import unnamed.PrefsStore;
 import unnamed.UserDictionary;
 
 /**
- * Job 17: dictionary files opened or shared into the app. Without Google's attestation roots and
+ * Dictionary files opened or shared into the app. Without Google's attestation roots and
  * a phone's genuine key chain, every seal is refused; malformed files give the parse errors.
  */
 @RunWith(RobolectricTestRunner.class)

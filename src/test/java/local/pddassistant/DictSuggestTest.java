@@ -33,7 +33,7 @@ import unnamed.VerifyCallback;
 import unnamed.VerifyFailure;
 
 /**
- * Job 18: suggesting the dictionary to the developer. Sealing the parts needs the attested author
+ * Suggesting the dictionary to the developer. Sealing the parts needs the attested author
  * key, which this phone stand-in lacks; the upload that follows the seal is tested on a queue of
  * parts left by an earlier run, which carry no seal, so the stand-in server refuses them.
  */

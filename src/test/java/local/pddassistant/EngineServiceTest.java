@@ -67,7 +67,7 @@ import unnamed.PrefsStore;
 import unnamed.RefineDictionary;
 import unnamed.ValuePair;
 
-/** Job 8: the OCR and translation engine service, driven through its Messenger protocol. */
+/** The OCR and translation engine service, driven through its Messenger protocol. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = EngineServiceTest.ScreenBuffers.class)

@@ -31,7 +31,7 @@ import unnamed.PromoTextFormatter;
 import unnamed.Scheduler;
 
 /**
- * Job 16: the built-in glossary, read from the asset glossary.txt without the guard's native
+ * The built-in glossary, read from the asset glossary.txt without the guard's native
  * library, and the glossary update, which this build can't take: no configuration announces one
  * (its hash) and the guard has no key to open it.
  */

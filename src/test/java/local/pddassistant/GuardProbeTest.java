@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Job 21: the guard probe service, its record in files/guard/probe and what the guard then refuses. */
+/** The guard probe service, its record in files/guard/probe and what the guard then refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class GuardProbeTest {
     private Application app;

@@ -42,7 +42,7 @@ import unnamed.PrefsStore;
 import unnamed.UnloadDelayOptions;
 import unnamed.ValuePair;
 
-/** The home screen's background setup, update card, rating prompt and service switch-off (jobs 1, 30, 31, 32). */
+/** The home screen's background setup, update card, rating prompt and service switch-off. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private static final String RATE = "Do you like Hanzap? Please rate the app, it helps a lot.";
@@ -76,7 +76,7 @@ public class HomeScreenTest {
         assertEquals(2, PrefsStore.readIntPref(0, app, "launches"));
     }
 
-    // Job 30. The signed config can't be had here (its files are refused without the guard's
+    // The update card. The signed config can't be had here (its files are refused without the guard's
     // library), so the tests hand the screen the snapshot that ConfigLoader.loadConfig caches for
     // "no config files"; every value but the one under test is the loader's own fallback.
     @Test

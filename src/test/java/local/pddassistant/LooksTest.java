@@ -37,7 +37,7 @@ import unnamed.PlateRenderer;
 import unnamed.PrefsStore;
 import unnamed.ReceiverRegistrar;
 
-/** The look, buttons, colour legend, help, guide and about screens (job 28). */
+/** The look, buttons, colour legend, help, guide and about screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LooksTest {
     private final Application app = RuntimeEnvironment.getApplication();

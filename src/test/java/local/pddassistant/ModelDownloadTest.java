@@ -44,7 +44,7 @@ import unnamed.EntryDownloadTask;
 import unnamed.ModelSources;
 import unnamed.ReasonAction;
 
-/** Jobs 10 (download the models) and 11 (import them from a ZIP archive). */
+/** Downloading the models, and importing them from a ZIP archive. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelDownloadTest {
     private Application app;

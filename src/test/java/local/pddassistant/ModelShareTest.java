@@ -48,7 +48,7 @@ import unnamed.ApkPartZipper;
 import unnamed.ApkSplitEntry;
 import unnamed.DownloadFiles;
 
-/** Job 12 (share the models as a virtual zip) and the provider's apk/<n> of job 13. */
+/** Sharing the models as a virtual zip, and the provider's apk/<n>. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ModelShareTest.ProxyBridge.class)
 public class ModelShareTest {
@@ -141,7 +141,7 @@ public class ModelShareTest {
                 Uri.parse("content://com.hanzap.app.models/x/hanzap-models.zip")));
         assertThrows(FileNotFoundException.class, () -> resolver.openInputStream(
                 Uri.parse("content://com.hanzap.app.models/apk/5")));
-        // Job 13's apk/<n>: the installed APK under the app's name (ShareSendTest shares it).
+        // apk/<n>: the installed APK under the app's name (ShareSendTest shares it).
         Uri apk = Uri.parse("content://com.hanzap.app.models/apk/0");
         assertEquals("application/vnd.android.package-archive", resolver.getType(apk));
         try (Cursor cursor = resolver.query(apk, new String[]{OpenableColumns.SIZE, OpenableColumns.DISPLAY_NAME}, null, null, null)) {

@@ -47,7 +47,7 @@ import unnamed.CaptureManager;
 import unnamed.PrefsStore;
 import unnamed.ScanMode;
 
-/** Job 2: the accessibility service's bubble, its screenshot overlay and the broadcasts that steer it. */
+/** The accessibility service's bubble, its screenshot overlay and the broadcasts that steer it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {OnScreenButtonTest.Host.class, ScreenSharingTest.QuickSettings.class}) // one sandbox for both
 public class OnScreenButtonTest {

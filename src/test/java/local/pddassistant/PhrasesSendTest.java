@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import unnamed.PrefsStore;
 import unnamed.RefineDictionary;
 
-/** Job 23: the phrase list is counted from the remembered translations and sent only under the app's seal. */
+/** The phrase list is counted from the remembered translations and sent only under the app's seal. */
 @RunWith(RobolectricTestRunner.class)
 public class PhrasesSendTest {
     private Application app;

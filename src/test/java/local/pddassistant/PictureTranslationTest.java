@@ -44,7 +44,7 @@ import unnamed.CaptureManager;
 import unnamed.Entry;
 import unnamed.ScanMode;
 
-/** Jobs 5, 6 and 7: TranslateActivity for a camera or gallery photo, a shared picture and the restored last shot. */
+/** TranslateActivity for a camera or gallery photo, a shared picture and the restored last shot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageDecoder reads content and file URIs only there
 @Config(shadows = EngineServiceTest.ScreenBuffers.class) // EngineServiceTest's sandbox: the engine's JNI libraries load in one class loader only

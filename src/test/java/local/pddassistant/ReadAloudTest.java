@@ -31,7 +31,7 @@ import unnamed.ReadAloudPrefs;
 import unnamed.TtsSpeaker;
 import unnamed.ValuePair;
 
-/** Job 9: reading the translation aloud. */
+/** Reading the translation aloud. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadAloudTest {

@@ -33,7 +33,7 @@ import unnamed.ConfigSnapshot;
 import unnamed.ParsedRecord;
 import unnamed.PrefsStore;
 
-/** Job 19: the daily remote-config job, its grace period, the guard it waits for and the record rules. */
+/** The daily remote-config job, its grace period, the guard it waits for and the record rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private static final long DAY = 24L * 3600 * 1000;

@@ -46,7 +46,7 @@ import unnamed.ScanMode;
 import unnamed.ScreenFrameGrabber;
 import unnamed.ServiceCallback;
 
-/** Jobs 3 and 4: screen sharing from MainActivity, its notification, the Translate tile and the cast frame's overlay. */
+/** Screen sharing from MainActivity, its notification, the Translate tile and the cast frame's overlay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {OnScreenButtonTest.Host.class, ScreenSharingTest.QuickSettings.class}) // one sandbox for both
 public class ScreenSharingTest {

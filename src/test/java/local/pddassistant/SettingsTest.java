@@ -35,7 +35,7 @@ import unnamed.PrefsStore;
 import unnamed.ReceiverRegistrar;
 import unnamed.UnloadDelayOptions;
 
-/** The settings screen (job 27): each choice lands where the translation engine reads it. */
+/** The settings screen: each choice lands where the translation engine reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PrefsStore;
 
-/** The share and send hub (job 29). */
+/** The share and send hub. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSendTest {
     private final Application app = RuntimeEnvironment.getApplication();

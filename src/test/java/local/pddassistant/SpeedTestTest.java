@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 import unnamed.PrefsStore;
 
-/** Job 22: the speed test runs on its picture, builds the report and sends it to the report server. */
+/** The speed test runs on its picture, builds the report and sends it to the report server. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestTest {
     private Application app;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.PrefsStore;
 import unnamed.RefineDictionary;
 
-/** Job 26: the technical screen shows the guard and config state, shares the TSVs and clears the remembered translations. */
+/** The technical screen shows the guard and config state, shares the TSVs and clears the remembered translations. */
 @RunWith(RobolectricTestRunner.class)
 public class TechScreenTest {
     private Application app;

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.PriceLabelRules;
 import unnamed.PromoTextFormatter;
 
-/** Job 8's translation layers: the formatter the engine service builds, and the price-frame rule. */
+/** The translation layers: the formatter the engine service builds, and the price-frame rule. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslationRulesTest {
 

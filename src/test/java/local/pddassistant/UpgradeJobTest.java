@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.DownloadFiles;
 import unnamed.RefineDictionary;
 
-/** Job 20: the upgrade job re-translates frequent base-model lines with the extended model (pddllama stand-in). */
+/** The upgrade job re-translates frequent base-model lines with the extended model (pddllama stand-in). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // EngineServiceTest's sandbox: a JNI library (pddllama) loads in one class loader only
 @Config(shadows = EngineServiceTest.ScreenBuffers.class)

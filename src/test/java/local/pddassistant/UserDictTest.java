@@ -33,7 +33,7 @@ import unnamed.PromoTextFormatter;
 import unnamed.UserDictionary;
 
 /**
- * Job 15: the personal dictionary screen and the overlay's use of it. Sharing stops at the seal:
+ * The personal dictionary screen and the overlay's use of it. Sharing stops at the seal:
  * the AndroidKeyStore gives no attested key here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import unnamed.TransferState;
 import unnamed.WifiDirectTransfer;
 
 /**
- * Job 14: the Wi-Fi Direct transfer's TCP exchange on port 8765 (offer, want, bytes, ack per file)
+ * The Wi-Fi Direct transfer's TCP exchange on port 8765 (offer, want, bytes, ack per file)
  * between the app's sender and receiver over loopback. Forming the P2P group needs a device.
  */
 @RunWith(RobolectricTestRunner.class)
