@@ -72,7 +72,7 @@ public final class ApkPartZipper {
         List splitPaths = (splits == null || splits.length == 0)
             ? EmptyList.a
             : (splits.length == 1) ? ArrayUtils.listOfSingle(splits[0]) : Arrays.asList(Arrays.copyOf(splits, splits.length));
-        ArrayList all = CollectionUtils2.concatLists(paths, splitPaths);
+        ArrayList all = CollectionUtils.concatLists(paths, splitPaths);
         ArrayList files = new ArrayList<>(CollectionSizes.sizeHint(all));
         Iterator it = all.iterator();
         while (it.hasNext()) {
@@ -164,7 +164,7 @@ public final class ApkPartZipper {
     /** Собирает структуру ZIP; результат кэшируется по набору частей. */
     public static TimedList buildZipArchive(Context ctx, boolean isDebug) throws IOException {
         ArrayList pairs = collectApkParts(ctx, isDebug);
-        String sig = isDebug + "|" + CollectionUtils2.joinToString(pairs, "|", new DispatchFunction2((byte) 16), 30);
+        String sig = isDebug + "|" + CollectionUtils.joinToString(pairs, "|", new DispatchFunction2((byte) 16), 30);
         Pair cached = cachedZip;
         if (cached != null && ObjectUtils.areEqual(cached.first, sig)) {
             return (TimedList) cached.second;

@@ -156,7 +156,7 @@ public abstract class AttestationVerifier {
                 base64Lines.add(text);
             }
         }
-        String der = CollectionUtils2.join(base64Lines, "", null, 62);
+        String der = CollectionUtils.join(base64Lines, "", null, 62);
 
         // Bad Base64 surfaces as IllegalArgumentException from the decoder, while malformed DER
         // surfaces as CertificateException from the factory.
@@ -370,7 +370,7 @@ public abstract class AttestationVerifier {
 
                 // The last certificate is treated as the root and must verify under one of the
                 // trusted keys.
-                X509Certificate rootCertificate = (X509Certificate) CollectionUtils2.last(chainCerts);
+                X509Certificate rootCertificate = (X509Certificate) CollectionUtils.last(chainCerts);
                 List<PublicKey> list = (List<PublicKey>) androidRootKeys.get();
 
                 // An empty trusted key list skips this block, and verification ends with "root"
@@ -411,7 +411,7 @@ public abstract class AttestationVerifier {
                     }
 
                     // the key attestation extension may only appear on the leaf certificate
-                    for (Object certificate : CollectionUtils2.reversed(chainCerts.subList(1, chainCerts.size()))) {
+                    for (Object certificate : CollectionUtils.reversed(chainCerts.subList(1, chainCerts.size()))) {
                         if (((X509Certificate) certificate).getExtensionValue("1.3.6.1.4.1.11129.2.1.17") != null) {
                             fail("extension_position");
                             throw null;
@@ -914,7 +914,7 @@ public abstract class AttestationVerifier {
 
                             // The last x5c certificate must verify under the public key of
                             // appleRootCertificate; no other anchor is tried.
-                            X509Certificate attestationRoot = (X509Certificate) CollectionUtils2.last(attestationCerts);
+                            X509Certificate attestationRoot = (X509Certificate) CollectionUtils.last(attestationCerts);
                             PublicKey appleRootKey = ((X509Certificate) appleRootCertificate.get()).getPublicKey();
                             if (!isSignedBy(attestationRoot, appleRootKey)) {
                                 fail("root");

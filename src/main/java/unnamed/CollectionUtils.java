@@ -2,7 +2,7 @@
  * Collection helpers: copies into lists and sets (sets keep the order of first appearance),
  * sorting into a new list, taking the first n elements, the first or last element, an element by
  * index or null, chunking into lists of n, joining elements to text and adding all elements of
- * one collection to another. CollectionUtils2 is the same set of helpers under another name.
+ * one collection to another.
  */
 package unnamed;
 

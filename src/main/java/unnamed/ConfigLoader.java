@@ -277,7 +277,7 @@ public abstract class ConfigLoader {
                 }
 
                 // Platform DNS attempts come first, then each HTTP endpoint, in list order.
-                List combined = CollectionUtils2.concat((List)dnsSources, (List)httpPairs);
+                List combined = CollectionUtils.concat((List)dnsSources, (List)httpPairs);
                 for (Object pairObj : combined) {
                     ValuePair entry = (ValuePair)pairObj;
                     String sourceName = (String)entry.first;

@@ -71,7 +71,7 @@ public final class ConfigSupplier implements Action {
                }
             }
 
-            return CollectionUtils2.toSet(destination);
+            return CollectionUtils.toSet(destination);
          }
          case 4: {
             AlgorithmParameters algParams = AlgorithmParameters.getInstance("");

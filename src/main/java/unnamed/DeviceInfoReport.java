@@ -103,7 +103,7 @@ public abstract class DeviceInfoReport {
         if (!(counts instanceof Generator)) {
             // Joins one text per map entry, made via EntryKeyMapper and DispatchFunction for this
             // activity, with " + " between groups in first-seen frequency order.
-            final String cpuSummary = CollectionUtils2.join(CollectionUtils2.mapWith(counts.entrySet(), new EntryKeyMapper((byte) 7)), " + ", new DispatchFunction(activity, (byte) 8), 30);
+            final String cpuSummary = CollectionUtils.join(CollectionUtils.mapWith(counts.entrySet(), new EntryKeyMapper((byte) 7)), " + ", new DispatchFunction(activity, (byte) 8), 30);
             final String processorLabel = UiLanguageHelper.pickByUiLanguage(activity, "Процессор: ", "Processor: ");
             final String soc = data.optString("soc");
             final String coresLabel = UiLanguageHelper.pickByUiLanguage(activity, ", ядер ", ", cores ");
@@ -220,7 +220,7 @@ public abstract class DeviceInfoReport {
                 // Joins the entries of langs by index with " / ", each index turned into text by a
                 // DispatchFunction bound to the array. Without a langs array the whole line is
                 // omitted.
-                list.add(UiLanguageHelper.pickByUiLanguage(activity, "Языки перевода: ", "Translation languages: ") + CollectionUtils2.join(Ranges.range(0, langs.length()), " / ", new DispatchFunction(langs, (byte) 9), 30));
+                list.add(UiLanguageHelper.pickByUiLanguage(activity, "Языки перевода: ", "Translation languages: ") + CollectionUtils.join(Ranges.range(0, langs.length()), " / ", new DispatchFunction(langs, (byte) 9), 30));
             }
             // The empty string separates the device summary from the per-step results that follow.
             list.add("");

@@ -74,7 +74,7 @@ public final class Diagnostics {
                 existing.add(file);
             }
         }
-        return CollectionUtils2.joinToString(existing, "", new DispatchFunction2((byte) 1), 30);
+        return CollectionUtils.joinToString(existing, "", new DispatchFunction2((byte) 1), 30);
     }
 
     public static void logIfEnabled(String str, String str2) {

@@ -65,7 +65,7 @@ public final class HoverNodeProvider extends AccessibilityNodeProvider {
             if (virtualViewId == 100000) {
                 pair = (Pair) this.footerSupplier.invoke();
             } else {
-                pair = (Pair) CollectionUtils2.getOrNull(virtualViewId, (List) this.itemsSupplier.invoke());
+                pair = (Pair) CollectionUtils.getOrNull(virtualViewId, (List) this.itemsSupplier.invoke());
             }
             if (pair != null) {
                 String description = (String) pair.first;
@@ -106,7 +106,7 @@ public final class HoverNodeProvider extends AccessibilityNodeProvider {
         if (i == 100000) {
             pair = (Pair) this.footerSupplier.invoke();
         } else {
-            pair = (Pair) CollectionUtils2.getOrNull(i, (List) itemsSupplier.invoke());
+            pair = (Pair) CollectionUtils.getOrNull(i, (List) itemsSupplier.invoke());
         }
         // A stale index, or a footer supplier returning null, yields no node.
         if (pair == null) {

@@ -306,7 +306,7 @@ public final class LineBreakRules {
             ArrayList merged = new ArrayList();
             for (Object o : nonEmpty) {
                 int[] curr = (int[]) o;
-                int[] prev = (int[]) CollectionUtils2.lastOrNull(merged);
+                int[] prev = (int[]) CollectionUtils.lastOrNull(merged);
                 if (prev != null) {
                     boolean canMerge = true;
                     // A 58-point piece followed by a 3-point run of closing punctuation gives 61
@@ -404,7 +404,7 @@ public final class LineBreakRules {
         // A result is built only if at least one segment succeeded; if every segment failed, the
         // method returns null even though ellipses were collected.
         if (accepted) {
-            return new LoadResult(CollectionUtils2.joinToString(results, " ", null, 62), merged);
+            return new LoadResult(CollectionUtils.joinToString(results, " ", null, 62), merged);
         }
         return null;
     }

@@ -250,7 +250,7 @@ public final class MessageHandler implements Handler.Callback {
                         break;
                      }
                      case 4: {
-                        Entry plate = (Entry) CollectionUtils2.getOrNull(data.getInt("index"), controller.allPlates);
+                        Entry plate = (Entry) CollectionUtils.getOrNull(data.getInt("index"), controller.allPlates);
                         if (plate != null) {
                            HashMap kinds = plate.kinds;
                            TextMap texts = plate.texts;
@@ -303,7 +303,7 @@ public final class MessageHandler implements Handler.Callback {
                                  }
                               }
 
-                              Iterator iterator = CollectionUtils2.sortedWith(untranslated,
+                              Iterator iterator = CollectionUtils.sortedWith(untranslated,
                                  FunctionUtils.combine(new MultiFormatter((byte) 2), new MultiFormatter((byte) 3))).iterator();
                               while (iterator.hasNext()) {
                                  queue.addLast((Entry) iterator.next());
@@ -334,7 +334,7 @@ public final class MessageHandler implements Handler.Callback {
                         }
 
                         screen.post(new ResumeTask(controller, (byte) 9));
-                        Entry plate = (Entry) CollectionUtils2.getOrNull(index, controller.allPlates);
+                        Entry plate = (Entry) CollectionUtils.getOrNull(index, controller.allPlates);
                         if (plate != null) {
                            String source = plate.text;
                            plate.job = null;
@@ -417,7 +417,7 @@ public final class MessageHandler implements Handler.Callback {
                               }
 
                               int previousCount = controller.allPlates.size();
-                              controller.allPlates = CollectionUtils2.plus(controller.allPlates, pieces);
+                              controller.allPlates = CollectionUtils.plus(controller.allPlates, pieces);
 
                               // Select the piece closest to the cut position
                               Iterator pieceIterator = pieces.iterator();
@@ -464,7 +464,7 @@ public final class MessageHandler implements Handler.Callback {
                                  }
                               }
 
-                              screen.setPlates(CollectionUtils2.plus(kept, pieces));
+                              screen.setPlates(CollectionUtils.plus(kept, pieces));
                               screen.selected = nearest;
                               screen.pendingSelect = false;
                               screen.langKey = "primary";

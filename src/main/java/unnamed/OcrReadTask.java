@@ -167,11 +167,11 @@ public final class OcrReadTask implements Runnable {
         if (successList != null) {
             // соседние рамки на одной строке склеиваются в одну
             ArrayList<Entry> outer = new ArrayList<>();
-            List<Entry> sorted = (List<Entry>) CollectionUtils2.sortedBy(successList,
+            List<Entry> sorted = (List<Entry>) CollectionUtils.sortedBy(successList,
                     FunctionUtils.combine(new DispatchFunction2((byte) 8), new DispatchFunction2((byte) 9),
                             new DispatchFunction2((byte) 10)));
             for (Entry box : sorted) {
-                Entry previous = (Entry) CollectionUtils2.lastOrNull(outer);
+                Entry previous = (Entry) CollectionUtils.lastOrNull(outer);
                 if (previous != null) {
                     String previousText = previous.text;
                     Rect previousBounds = previous.bounds;
@@ -194,7 +194,7 @@ public final class OcrReadTask implements Runnable {
                 outer.add(box);
             }
 
-            ArrayList<?> candidates = CollectionUtils2.plus(outer, results2);
+            ArrayList<?> candidates = CollectionUtils.plus(outer, results2);
             ArrayList boundingBoxes = new ArrayList();
             int size = candidates.size();
             for (int index = 0; index < size; index++) {
@@ -259,7 +259,7 @@ public final class OcrReadTask implements Runnable {
                 }
             }
 
-            ArrayList<?> allBoxes = CollectionUtils2.plus(candidates, (Iterable<?>) (quickBoxes instanceof FailedResult ? results : quickBoxes));
+            ArrayList<?> allBoxes = CollectionUtils.plus(candidates, (Iterable<?>) (quickBoxes instanceof FailedResult ? results : quickBoxes));
             ArrayList priceLabels = new ArrayList();
             int allSize = allBoxes.size();
             for (int index = 0; index < allSize; index++) {

@@ -26,7 +26,7 @@ public final class PageTapListener implements ActionFunction {
         int index = (Integer)input;
         switch (mode) {
             case 0:
-                Entry entry = (Entry)CollectionUtils2.getOrNull(index, view.items);
+                Entry entry = (Entry)CollectionUtils.getOrNull(index, view.items);
                 if (entry != null) {
                     if (view.mode == ScanMode.CUTTING) {
                         RectF rectF = view.rectFor(entry);
@@ -42,7 +42,7 @@ public final class PageTapListener implements ActionFunction {
                 }
                 return unit;
             default:
-                Entry entry2 = (Entry)CollectionUtils2.getOrNull(index, view.items);
+                Entry entry2 = (Entry)CollectionUtils.getOrNull(index, view.items);
                 if (entry2 != null && view.mode != ScanMode.CUTTING) {
                     view.removeItem(entry2);
                 }

@@ -105,7 +105,7 @@ public final class PhraseTask implements Runnable {
                     }
                     // This one set is shared by every row's check listener, by updateSendState and
                     // by the send-button listener. Ticks therefore change what all of them see.
-                    Set set = CollectionUtils2.mutableCopy((Set) model.excludedLabels);
+                    Set set = CollectionUtils.mutableCopy((Set) model.excludedLabels);
                     secondaryView.setVisibility(0);
                     String hint = UiLanguageHelper.pickByUiLanguage(activity, "Снимите отметку у строки, которую не хотите отправлять, — Hanzap это запомнит. Цены и длинные номера Hanzap вырезает, но личное мог пропустить: проверьте список.", "Untick a line you don't want to send — Hanzap remembers it. Hanzap cuts out prices and long numbers but may miss something personal: check the list.");
                     secondaryView.setText(hint);
@@ -118,7 +118,7 @@ public final class PhraseTask implements Runnable {
                     }
                     secondaryView.setTextColor(themedViewFactory.textSecondary);
                     // Only the first 500 lines are listed (and sent).
-                    List shown = CollectionUtils2.takeFirst(500, phrases);
+                    List shown = CollectionUtils.takeFirst(500, phrases);
                     for (Object obj : shown) {
                         Phrase phrase = (Phrase) obj;
                         String label = phrase.text;

@@ -199,7 +199,7 @@ public final class RefineDictionary implements ValueMapper, FileAttributeSource,
         // total, entries and accepted are exactly the fields loadState parses back; accepted is
         // stored as a JSON array of part numbers.
         String json = new JSONObject().put("total", state.total).put("entries", state.entries)
-                .put("accepted", new JSONArray(CollectionUtils2.toList(state.accepted))).toString();
+                .put("accepted", new JSONArray(CollectionUtils.toList(state.accepted))).toString();
         FileUtils.writeText(tempFile, json);
         // The rename is the step that replaces state.json; if writing the temporary file fails
         // first, the previous state.json is left untouched.
@@ -222,7 +222,7 @@ public final class RefineDictionary implements ValueMapper, FileAttributeSource,
             // The 32 bytes are rendered as a string with an empty separator; exportTsv compares
             // that string with the stored sig column by plain equals, so the rendering must stay
             // the same for old rows to remain fresh.
-            return CollectionUtils2.joinToString(ByteArrays.chunked(digest, 16), "", new ElementFormatter((byte) 24), 30);
+            return CollectionUtils.joinToString(ByteArrays.chunked(digest, 16), "", new ElementFormatter((byte) 24), 30);
         } catch (Throwable undeclared) {
             // Any failure, including a missing SHA-256 implementation, is rethrown as the original
             // throwable instead of being wrapped.
@@ -672,7 +672,7 @@ public final class RefineDictionary implements ValueMapper, FileAttributeSource,
                         }
                         // Phrase and translation are flattened so embedded tabs or line breaks
                         // cannot split a row; hits is written as a plain number.
-                        bufferedWriter.write(CollectionUtils2.joinToString(ArrayUtils.asList(new String[]{flattenWhitespace(zh), lang, model, flattenWhitespace(cursor.getString(3)), String.valueOf(cursor.getLong(4)), dateFormat.format(new Date(cursor.getLong(5))), fresh ? "1" : "0"}), "\t", null, 62));
+                        bufferedWriter.write(CollectionUtils.joinToString(ArrayUtils.asList(new String[]{flattenWhitespace(zh), lang, model, flattenWhitespace(cursor.getString(3)), String.valueOf(cursor.getLong(4)), dateFormat.format(new Date(cursor.getLong(5))), fresh ? "1" : "0"}), "\t", null, 62));
                         bufferedWriter.write("\n");
                         count++;
                     }
@@ -953,7 +953,7 @@ public final class RefineDictionary implements ValueMapper, FileAttributeSource,
             while (((IntRangeIterator) iterator).hasNext) {
                 list.add(Integer.valueOf(jsonArray.getInt(((IntRangeIterator) iterator).nextInt())));
             }
-            Set accepted = CollectionUtils2.toSet(list);
+            Set accepted = CollectionUtils.toSet(list);
             int total = object.getInt("total");
             outcome = new SubmitState(total, accepted, object.getInt("entries"));
             // Nothing pending means null: total 3 with accepted {1, 2, 3} gives 0 and null, while

@@ -82,12 +82,12 @@ public final class TranslationCacheTask implements Runnable {
                     }
                     // source text -> model name -> (signature, translation)
                     HashMap rows = new HashMap();
-                    ArrayList chunks = CollectionUtils2.chunked(CollectionUtils2.toList(CollectionUtils2.toMutableSet(texts)), 400);
+                    ArrayList chunks = CollectionUtils.chunked(CollectionUtils.toList(CollectionUtils.toMutableSet(texts)), 400);
                     int chunkCount = chunks.size();
                     for (int chunkIndex = 0; chunkIndex < chunkCount; chunkIndex++) {
                         Collection chunk = (List) chunks.get(chunkIndex);
                         String sql = "SELECT zh, model, sig, tr FROM t WHERE lang=? AND zh IN ("
-                                + CollectionUtils2.joinToString(chunk, ",", new ItemTransform((byte) 25), 30) + ")";
+                                + CollectionUtils.joinToString(chunk, ",", new ItemTransform((byte) 25), 30) + ")";
                         ArgumentListBuilder args = new ArgumentListBuilder((byte) 13);
                         ArrayList argList = (ArrayList) args.items;
                         argList.add(lang);
@@ -195,7 +195,7 @@ public final class TranslationCacheTask implements Runnable {
         while (sentIt.hasNext()) {
             sentIndices.add(Integer.valueOf(((Number) ((IndexedItem) sentIt.next()).value).intValue()));
         }
-        Set set = CollectionUtils2.toSet(sentIndices);
+        Set set = CollectionUtils.toSet(sentIndices);
         ArrayList pending = new ArrayList();
         Iterator indexIt = indices.iterator();
         while (indexIt.hasNext()) {

@@ -123,7 +123,7 @@ public final class UserDictionary {
                if (prefix.length() != 0 || suffix.length() != 0) {
                   String translated = UserDictionary.lookupEntry(dictionary, langTo, core);
                   if (translated != null) {
-                     result = CollectionUtils2.joinToString(
+                     result = CollectionUtils.joinToString(
                            ListUtils.listOf(new String[]{toHalfWidth(prefix), translated, toHalfWidth(suffix)}),
                            " ", null, 62
                      );
@@ -153,7 +153,7 @@ public final class UserDictionary {
                }
                destination.add(Character.valueOf(currentChar));
             }
-            return CollectionUtils2.joinToString(destination, "", null, 62);
+            return CollectionUtils.joinToString(destination, "", null, 62);
          }
       }
       return word;
@@ -201,7 +201,7 @@ public final class UserDictionary {
                   }
 
                   /* Ключи, совпавшие после нормализации, сливаются; первый непустой перевод побеждает. */
-                  for (String dottedKey : (List<String>) CollectionUtils2.sortedCopy(dottedKeys)) {
+                  for (String dottedKey : (List<String>) CollectionUtils.sortedCopy(dottedKeys)) {
                      String normalForm = normalizeMiddleDots(dottedKey);
                      Map<String, String> merged = built.get(normalForm);
                      if (merged == null) {

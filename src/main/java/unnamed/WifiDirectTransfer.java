@@ -953,7 +953,7 @@ public final class WifiDirectTransfer {
         synchronized (this) {
             if (!isStale(gen)) {
                 statusMessage = String.format(UiLanguageHelper.pickByUiLanguage(context, "Готово. Установлено: %s.",
-                        "Done. Installed: %s."), Arrays.copyOf(new Object[]{CollectionUtils2.join(installed, ", ", null, 62)}, 1));
+                        "Done. Installed: %s."), Arrays.copyOf(new Object[]{CollectionUtils.join(installed, ", ", null, 62)}, 1));
                 state = TransferState.DONE;
             }
         }

@@ -92,7 +92,6 @@ import unnamed.AttestationRequest;
 import unnamed.ImportException;
 import unnamed.ErrorSequence;
 import unnamed.FailureResult2;
-import unnamed.CollectionUtils2;
 import unnamed.DictionaryFile;
 import unnamed.CollectionUtils3;
 
@@ -635,7 +634,7 @@ public final class DictImportActivity extends Activity {
             partSuffix = " \u2014 " + partSuffix;
         } else {
             DispatchFunction2 partTransform = new DispatchFunction2((byte) 3);
-            String joinedIndices = CollectionUtils2.join(parts, ", ", partTransform, 30);
+            String joinedIndices = CollectionUtils.join(parts, ", ", partTransform, 30);
             String template = UiLanguageHelper.pickByUiLanguage(this,
                     "\u0447\u0430\u0441\u0442\u0438 %s \u0438\u0437 %d", "parts %s of %d");
             partSuffix = String.format(template, new Object[]{joinedIndices, partTotal});
@@ -762,7 +761,7 @@ public final class DictImportActivity extends Activity {
             for (AttestationRequest p : parts) {
                 partIndices.add(p.partIndex);
             }
-            Set<Integer> collectedIndices = CollectionUtils2.toSetNoOrder(partIndices);
+            Set<Integer> collectedIndices = CollectionUtils.toSetNoOrder(partIndices);
 
             ArrayList<Integer> alreadyAdded = new ArrayList<>();
             for (Integer idx : collectedIndices) {
@@ -788,7 +787,7 @@ public final class DictImportActivity extends Activity {
                 String alreadyTemplate = UiLanguageHelper.pickByUiLanguage(this,
                         "\u0423\u0436\u0435 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u043e \u0440\u0430\u043d\u044c\u0448\u0435: %s",
                         "Already added before: %s");
-                String alreadyList = CollectionUtils2.join(alreadyAdded, ", ", null, 62);
+                String alreadyList = CollectionUtils.join(alreadyAdded, ", ", null, 62);
                 String alreadyLine = String.format(alreadyTemplate, new Object[]{alreadyList});
                 statusLines.add(alreadyLine);
             }
@@ -797,7 +796,7 @@ public final class DictImportActivity extends Activity {
                 String missingTemplate = UiLanguageHelper.pickByUiLanguage(this,
                         "\u0415\u0449\u0451 \u043d\u0435 \u043f\u043e\u043b\u0443\u0447\u0435\u043d\u044b \u0447\u0430\u0441\u0442\u0438: %s \u2014 \u0438\u0445 \u043c\u043e\u0436\u043d\u043e \u0434\u043e\u0431\u0430\u0432\u0438\u0442\u044c \u043f\u043e\u0442\u043e\u043c.",
                         "Parts not received yet: %s \u2014 you can add them later.");
-                String missingList = CollectionUtils2.join(missingIndices, ", ", null, 62);
+                String missingList = CollectionUtils.join(missingIndices, ", ", null, 62);
                 String missingLine = String.format(missingTemplate, new Object[]{missingList});
                 statusLines.add(missingLine);
             }
@@ -960,7 +959,7 @@ public final class DictImportActivity extends Activity {
         for (var item : nonFlagged) {
             selectedKeys.add(item.text);
         }
-        Set<String> selectedKeySet = CollectionUtils2.toSet(selectedKeys);
+        Set<String> selectedKeySet = CollectionUtils.toSet(selectedKeys);
 
         List<UnitNumberParser> flagged = new ArrayList<>();
         for (var item : newEntries) {
@@ -1003,7 +1002,7 @@ public final class DictImportActivity extends Activity {
 
             // Only the first 200 flagged entries get rows. No switch is created for the rest, so
             // nothing on this screen can add them to selectedKeySet.
-            List<UnitNumberParser> displayFlagged = CollectionUtils2.take(200, flagged);
+            List<UnitNumberParser> displayFlagged = CollectionUtils.take(200, flagged);
             for (var entry : displayFlagged) {
                 ui2 = this.ui;
                 if (ui2 == null) {
@@ -1318,7 +1317,7 @@ public final class DictImportActivity extends Activity {
 
         // Only the first 200 differences get rows; with 250 differences, 200 are drawn and the
         // caption below reports the other 50.
-        for (UnitNumberParser entry: (List<UnitNumberParser>) CollectionUtils2.take(200, differences) )
+        for (UnitNumberParser entry: (List<UnitNumberParser>) CollectionUtils.take(200, differences) )
         {
             ThemedViewFactory ui = dictimportactivity.ui;
 
@@ -1336,11 +1335,11 @@ public final class DictImportActivity extends Activity {
             // Both sides join their values with " · ", the user's side from entry.attributes and the
             // file's side from entry.fields.
             linearlayout.addView((View)ThemedViewFactory.createLabel(ui,
-                    String.format(UiLanguageHelper.pickByUiLanguage(dictimportactivity, "\u041c\u043e\u0439: %s", "Mine: %s"), Arrays.copyOf(new Object[]{CollectionUtils2.join(entry.attributes.values(), " \u00b7 ", null, 62)}, 1))
+                    String.format(UiLanguageHelper.pickByUiLanguage(dictimportactivity, "\u041c\u043e\u0439: %s", "Mine: %s"), Arrays.copyOf(new Object[]{CollectionUtils.join(entry.attributes.values(), " \u00b7 ", null, 62)}, 1))
                     , 18.0F, 0, 12)
             );
 
-            String s = String.format(UiLanguageHelper.pickByUiLanguage(dictimportactivity, "\u0412 \u0444\u0430\u0439\u043b\u0435: %s", "In the file: %s"), Arrays.copyOf(new Object[]{CollectionUtils2.join(entry.fields.values(), " \u00b7 ", null, 62)}, 1));
+            String s = String.format(UiLanguageHelper.pickByUiLanguage(dictimportactivity, "\u0412 \u0444\u0430\u0439\u043b\u0435: %s", "In the file: %s"), Arrays.copyOf(new Object[]{CollectionUtils.join(entry.fields.values(), " \u00b7 ", null, 62)}, 1));
             boolean flag = entry.hasMismatch;
             int color = flag ? ui.highlightColor : ui.textPrimary;
             linearlayout.addView((View)ThemedViewFactory.createLabel(ui, s, 18.0F, color, 8));
@@ -1474,8 +1473,8 @@ public final class DictImportActivity extends Activity {
 
         // The set round-trip removes duplicates that came in through the stream extras, such as a
         // stream URI equal to the data URI.
-        Set uniqueUris = CollectionUtils2.toSet((Iterable)allUris);
-        List result = CollectionUtils2.toList((Iterable)uniqueUris);
+        Set uniqueUris = CollectionUtils.toSet((Iterable)allUris);
+        List result = CollectionUtils.toList((Iterable)uniqueUris);
         return result;
     }
 

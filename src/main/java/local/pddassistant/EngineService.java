@@ -89,7 +89,6 @@ import unnamed.MessageHandler;
 import unnamed.Services;
 import unnamed.BitmapSplitUtils;
 import unnamed.FailureResult2;
-import unnamed.CollectionUtils2;
 import unnamed.OcrReadTask;
 import unnamed.ResultUnwrapper;
 import unnamed.CollectionUtils3;
@@ -398,7 +397,7 @@ public class EngineService extends Service {
                 elements.add(new Pair(block.text(), (Rect) block.bounds));
             }
         }
-        List sortedElements = CollectionUtils2.sorted(elements, new EntryKeyMapper((byte) 3));
+        List sortedElements = CollectionUtils.sorted(elements, new EntryKeyMapper((byte) 3));
 
         // With fewer than two pieces, column splitting is pointless. The whole trimmed line text
         // is returned with the original unclipped line bounds.
@@ -471,7 +470,7 @@ public class EngineService extends Service {
         // entry.
         ArrayList<Entry> merged = new ArrayList<>();
         for (Entry block : blocks) {
-            Entry last = (Entry) CollectionUtils2.lastOrNull(merged);
+            Entry last = (Entry) CollectionUtils.lastOrNull(merged);
             if (last != null && canMergeLines(last.text, block.text)) {
                 String joined = joinText(last.text, block.text);
                 Rect union = new Rect(last.bounds);
@@ -720,7 +719,7 @@ public class EngineService extends Service {
         if (splitBlocks.size() >= 2) {
             // Items keep their original index in IndexedItem, so each merged block remembers where
             // its first line came from.
-            List order = CollectionUtils2.sorted(
+            List order = CollectionUtils.sorted(
                     new SortedIterable(new DnsFetcher(splitBlocks, (byte) 0), (byte) 0), new EntryKeyMapper((byte) 4));
 
             ArrayList<Entry> sorted = new ArrayList<>(CollectionSizes.sizeOrDefault(order));
@@ -824,7 +823,7 @@ public class EngineService extends Service {
             // Equal sizes mean nothing was merged, so the blocks keep their input order. Otherwise
             // the list is rebuilt from the merged blocks in their sorted order.
             if (merged.size() != splitBlocks.size()) {
-                List out = CollectionUtils2.sorted(merged, new EntryKeyMapper((byte) 5));
+                List out = CollectionUtils.sorted(merged, new EntryKeyMapper((byte) 5));
                 splitBlocks = new ArrayList<>(CollectionSizes.sizeOrDefault(out));
                 for (MergedBlock t : (List<MergedBlock>) out) {
                     splitBlocks.add(new Entry(t.text, t.bounds));

@@ -41,7 +41,7 @@ import unnamed.BooleanProvider;
 import unnamed.BubbleView;
 import unnamed.CaptureManager;
 import unnamed.CollectionSizes;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 import unnamed.Diagnostics;
 import unnamed.DraftStore;
 import unnamed.FailureResult2;
@@ -147,7 +147,7 @@ public final class FreezeService extends AccessibilityService {
             }
             // Only a package that owns a home activity closes the overlay; switching to any other
             // app leaves it open.
-            if (CollectionUtils2.toSet((List) launcherPackages).contains(currentPackage)) hideOverlay();
+            if (CollectionUtils.toSet((List) launcherPackages).contains(currentPackage)) hideOverlay();
         }
     }
 

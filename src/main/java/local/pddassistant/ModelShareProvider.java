@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.ApkPartZipper;
 import unnamed.ArchiveProxyCallback;
 import unnamed.ArrayUtils;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 import unnamed.Diagnostics;
 import unnamed.DictionarySuggestionHelper;
 import unnamed.LongParser;
@@ -87,7 +87,7 @@ public final class ModelShareProvider extends ContentProvider {
             Integer apkId = parseApkId(uri);
             if (apkId != null) {
                 // APK как лежит на телефоне
-                File apk = (File) CollectionUtils2.getOrNull(apkId, ApkPartZipper.getSplitApkFiles(ctx));
+                File apk = (File) CollectionUtils.getOrNull(apkId, ApkPartZipper.getSplitApkFiles(ctx));
                 // A null from getOrNull is reported as FileNotFoundException.
                 if (apk == null) throw new FileNotFoundException();
                 return ParcelFileDescriptor.open(apk, ParcelFileDescriptor.MODE_READ_ONLY);
@@ -153,7 +153,7 @@ public final class ModelShareProvider extends ContentProvider {
             long size;
             Integer apkId = parseApkId(uri);
             if (apkId != null) {
-                File apk = (File) CollectionUtils2.getOrNull(apkId, ApkPartZipper.getSplitApkFiles(ctx));
+                File apk = (File) CollectionUtils.getOrNull(apkId, ApkPartZipper.getSplitApkFiles(ctx));
                 if (apk == null) throw new FileNotFoundException();
                 name = ApkPartZipper.getPartFileName(ctx, apkId);
                 size = apk.length();

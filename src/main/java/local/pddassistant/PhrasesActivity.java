@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import unnamed.ButtonHolder;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 import unnamed.ConfigSupplier;
 import unnamed.ContentLayout;
 import unnamed.DnsFetcher;
@@ -87,14 +87,14 @@ public final class PhrasesActivity extends Activity {
 	}
 
 	/**
-	 * Returns the phrases from the iterable that CollectionUtils2.limit yields for 500 and
+	 * Returns the phrases from the iterable that CollectionUtils.limit yields for 500 and
 	 * rb.phrases, dropping any phrase whose text is in set. The input order is kept, and duplicate
 	 * texts not in the set stay in.
 	 */
 	public static final ArrayList filterPhrases(final RequestBody rb, Set set) {
 		Iterable v;
 		ArrayList c;
-		v = CollectionUtils2.limit(500, (ArrayList) rb.phrases);
+		v = CollectionUtils.limit(500, (ArrayList) rb.phrases);
 		c = new ArrayList();
 		for (Object phrase : v) {
 			// Matching uses Phrase.text only, so an excluded text removes every phrase that

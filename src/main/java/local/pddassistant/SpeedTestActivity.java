@@ -47,7 +47,7 @@ import unnamed.BaseStageCallback;
 import unnamed.ButtonHolder;
 import unnamed.ByteArrays;
 import unnamed.CollectionSizes;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 import unnamed.ContentLayout;
 import unnamed.DeviceInfoReport;
 import unnamed.DownloadFiles;
@@ -227,7 +227,7 @@ public final class SpeedTestActivity extends Activity {
             }
             if (parsed != null) {
                 this.report = parsed;
-                this.reportText = CollectionUtils2.joinToString(DeviceInfoReport.buildReport(this, parsed), "\n", null, 62);
+                this.reportText = CollectionUtils.joinToString(DeviceInfoReport.buildReport(this, parsed), "\n", null, 62);
                 TextView textView = this.startButton;
                 if (textView == null) {
                     ObjectUtils.throwUninitialized("start");
@@ -341,7 +341,7 @@ public final class SpeedTestActivity extends Activity {
                     positiveFreqs.add(freq);
                 }
             }
-            List sortedFreqs = CollectionUtils2.sortedWith(positiveFreqs, NumberOrder.ASCENDING);
+            List sortedFreqs = CollectionUtils.sortedWith(positiveFreqs, NumberOrder.ASCENDING);
             String cpuInfo;
             try {
                 // A failed read gives an empty string, so dotprod is then false.
@@ -447,7 +447,7 @@ public final class SpeedTestActivity extends Activity {
                     .put("lang", StringUtils.truncate(100, UiLanguageHelper.getUiLanguage(this))).put("data", jSONObject);
             // reportText is built from the full envelope, the same input onCreate uses when it
             // rebuilds the text from stored JSON.
-            this.reportText = CollectionUtils2.joinToString(DeviceInfoReport.buildReport(this, fullReport), "\n", null, 62);
+            this.reportText = CollectionUtils.joinToString(DeviceInfoReport.buildReport(this, fullReport), "\n", null, 62);
             this.report = fullReport;
             String json = fullReport.toString();
             // speedtest_done gets the current time in ms and speedtest_report gets the JSON.
@@ -699,7 +699,7 @@ public final class SpeedTestActivity extends Activity {
         this.session = null;
         // firstBuffer and secondBuffer come first, then extraBuffers; null entries and closed
         // buffers are skipped, so close runs at most once per buffer.
-        List buffers = CollectionUtils2.plus(ArrayUtils.asList(new HardwareBuffer[]{this.firstBuffer, this.secondBuffer}), this.extraBuffers);
+        List buffers = CollectionUtils.plus(ArrayUtils.asList(new HardwareBuffer[]{this.firstBuffer, this.secondBuffer}), this.extraBuffers);
         for (Object item : buffers) {
             if (item != null) {
                 HardwareBuffer buffer = (HardwareBuffer) item;
