@@ -22,15 +22,17 @@ public final class ResultTaskCallback extends ApiTask {
    }
 
    public final CompletionSource completionSource;
+   public final ApiHandle handle;
 
    public final void completeWithFalse(ClientRequest request) {
-      Registration registration = (Registration) (request.registrations.remove(null));
+      Registration registration = (Registration) (request.registrations.remove(this.handle));
       Boolean resultValue = Boolean.FALSE;
       this.completionSource.task.setResult(resultValue);
    }
 
    public ResultTaskCallback(ApiHandle handle, CompletionSource completionSource) {
       super(4);
+      this.handle = handle;
       this.completionSource = completionSource;
    }
 

@@ -1,6 +1,6 @@
 /*
- * Orders plates by rows: plates whose tops lie within the tolerance count as one row (equal),
- * otherwise the higher one comes first.
+ * Orders plates by rows: the screen is cut into bands as high as the tolerance, plates whose tops
+ * lie in one band count as one row (equal), otherwise the higher one comes first.
  */
 package unnamed;
 
@@ -17,7 +17,7 @@ public final class Sorter implements Comparator {
     public final int compare(Object a, Object b) {
         int topA = ((Entry) a).bounds.top;
         int topB = ((Entry) b).bounds.top;
-        if (Math.abs(topA - topB) <= rowTolerance) {
+        if (Math.floorDiv(topA, rowTolerance) == Math.floorDiv(topB, rowTolerance)) {
             return 0;
         }
         return Integer.compare(topA, topB);

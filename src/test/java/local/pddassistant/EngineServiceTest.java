@@ -342,6 +342,11 @@ public class EngineServiceTest {
             assertEquals(ModelKind.ENHANCED, plate.kinds.get("primary"));
         }
         assertEquals("the overlay shows the session's plates", session.allPlates, session.currentScreen.getPlates());
+        // The arrow keys go through the plates row by row from the top, whatever order they came in.
+        Entry low = new Entry("c", new Rect(0, 20, 40, 30)), middle = new Entry("b", new Rect(50, 10, 90, 20));
+        Entry high = new Entry("a", new Rect(100, 0, 140, 10));
+        session.currentScreen.setPlates(List.of(low, middle, high));
+        assertEquals(List.of(middle, high, low), session.currentScreen.getPlates());
     }
 
     @Test
